@@ -38,12 +38,11 @@ public class Backend {
         Object answer(String cls, Map<String, String> form) throws Refusal;
     }
 
-    public final Cas cas = new Cas();
     private final Map<String, App> apps = new HashMap<>();
     private final HttpServer server;
 
     public Backend() throws IOException {
-        apps.put("Cas", cas);
+        apps.put("Cas", new Cas());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -75,7 +74,7 @@ public class Backend {
         }
     }
 
-    Object dispatch(Map<String, String> form) throws Refusal {
+    private Object dispatch(Map<String, String> form) throws Refusal {
         String app = form.get("app");
         String cls = form.get("class");
         if (app == null || cls == null || !Md5.md5(app + cls + Md5.secret).equals(form.get("sign"))) {

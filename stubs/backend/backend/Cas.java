@@ -11,13 +11,13 @@ import java.util.Map;
 
 public class Cas implements Backend.App {
     /** the users by phone; each one's fields as entity.RegisterUser reads them, and its password */
-    final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
 
     Cas() {
         addUser("13800138000", "abc123", "业主");
     }
 
-    Map<String, String> addUser(String phone, String password, String nickname) {
+    private void addUser(String phone, String password, String nickname) {
         Map<String, String> user = new LinkedHashMap<>();
         user.put("userid", String.valueOf(users.size() + 1));
         user.put("phone", phone);
@@ -27,7 +27,6 @@ public class Cas implements Backend.App {
         user.put("status", "1");
         user.put("ctime", now());
         users.put(phone, user);
-        return user;
     }
 
     @Override
