@@ -42,10 +42,16 @@ public class Backend {
     private final HttpServer server;
 
     public Backend() throws IOException {
-        apps.put("Cas", new Cas());
+        apps.put("Trend", new Trend());
+        apps.put("Cas", new Cas(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The part named app, for a part that reads another's data. */
+    App app(String name) {
+        return apps.get(name);
     }
 
     public String url() {

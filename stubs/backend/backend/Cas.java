@@ -1,20 +1,33 @@
 /*
  * Part of the backend stand-in (see Backend): the "Cas" app, the users' accounts.
- * One account is there from the start: phone 13800138000, password abc123.
+ * One account is there from the start: phone 13800138000, password abc123, with two houses bound.
+ * The houses users bind are rooms of the estate tree that Trend serves.
  */
 package backend;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Cas implements Backend.App {
     /** the users by phone; each one's fields as entity.RegisterUser reads them, and its password */
     private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+    /** the houses users bound: user_home_id, userid, home_id, address, area, wy_id, relname, idcard */
+    private final List<Map<String, String>> houses = new ArrayList<>();
+    private final Backend backend;
 
-    Cas() {
+    Cas(Backend backend) {
+        this.backend = backend;
         addUser("13800138000", "abc123", "业主");
+        try {
+            addMyHouse("1", "4", "王业主", "110101198001010011");
+            addMyHouse("1", "27", "王业主", "110101198001010011");
+        } catch (Backend.Refusal refusal) {
+            throw new IllegalStateException(refusal);
+        }
     }
 
     private void addUser(String phone, String password, String nickname) {
@@ -34,6 +47,10 @@ public class Cas implements Backend.App {
         switch (cls) {
             case "UserLogin":
                 return login(form.get("phone"), form.get("password"));
+            case "GetMyAddress":
+                return getMyAddress(form.get("userid"));
+            case "AddMyHouse":
+                return addMyHouse(form.get("userid"), form.get("home_id"), form.get("relname"), form.get("idcard"));
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -52,5 +69,56 @@ public class Cas implements Backend.App {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private Map<String, String> userById(String userid) throws Backend.Refusal {
+        for (Map<String, String> user : users.values()) {
+            if (user.get("userid").equals(userid)) {
+                return user;
+            }
+        }
+        throw new Backend.Refusal("用户不存在");
+    }
+
+    /** The houses the user bound, each as entity.HomelistitemEntity reads it. */
+    public List<Map<String, String>> houses(String userid) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> house : houses) {
+            if (house.get("userid").equals(userid)) {
+                list.add(house);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> getMyAddress(String userid) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("home", houses(userid));
+        return answer;
+    }
+
+    private Map<String, String> addMyHouse(String userid, String homeId, String relname, String idcard) throws Backend.Refusal {
+        userById(userid);
+        Trend trend = (Trend) backend.app("Trend");
+        Map<String, String> room = trend.room(homeId);
+        if (room == null) {
+            throw new Backend.Refusal("请选择房号");
+        }
+        for (Map<String, String> house : houses(userid)) {
+            if (house.get("home_id").equals(homeId)) {
+                throw new Backend.Refusal("该房屋已绑定");
+            }
+        }
+        Map<String, String> house = new LinkedHashMap<>();
+        house.put("user_home_id", String.valueOf(houses.size() + 1));
+        house.put("userid", userid);
+        house.put("home_id", homeId);
+        house.put("address", trend.address(homeId));
+        house.put("area", room.get("area"));
+        house.put("wy_id", room.get("wy_id"));
+        house.put("relname", relname);
+        house.put("idcard", idcard);
+        houses.add(house);
+        return house;
     }
 }
