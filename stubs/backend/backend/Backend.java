@@ -4,6 +4,8 @@
  * (app, class, sign = Md5.md5(app + class + Md5.secret) and the other fields), refuses a wrong sign,
  * hands the request to the part named by app (Cas, ...) and answers {status, msg, data} as
  * my_loader.Resultcode reads it: status 0 is success, otherwise the app shows msg.
+ * Multipart posts (http.FileUpLoad.retrofit.RetrofitHttpUpLoad) are taken too: each file part is kept
+ * and served under /files/, and the part gets the file's address as that field's value.
  */
 package backend;
 
@@ -19,9 +21,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import utils.Md5;
 
@@ -40,11 +46,14 @@ public class Backend {
 
     private final Map<String, App> apps = new HashMap<>();
     private final HttpServer server;
+    /** the uploaded files, served at /files/{index}/{name} */
+    private final List<byte[]> files = new ArrayList<>();
 
     public Backend() throws IOException {
         apps.put("Cas", new Cas());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::serveFile);
         server.start();
     }
 
@@ -59,7 +68,11 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> result = new LinkedHashMap<>();
         try {
-            result.put("data", dispatch(parse(read(exchange.getRequestBody()))));
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = read(exchange.getRequestBody());
+            Matcher boundary = Pattern.compile("multipart/form-data; *boundary=(.+)").matcher(type == null ? "" : type);
+            result.put("data", dispatch(boundary.matches() ? parseMultipart(body, boundary.group(1))
+                    : parse(new String(body, StandardCharsets.UTF_8))));
             result.put("status", 0);
             result.put("msg", "成功");
         } catch (Refusal refusal) {
@@ -87,13 +100,52 @@ public class Backend {
         return part.answer(cls, form);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        int index = path.length > 2 && path[2].matches("\\d+") ? Integer.parseInt(path[2]) : -1;
+        byte[] file;
+        synchronized (files) {
+            file = index >= 0 && index < files.size() ? files.get(index) : null;
+        }
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (file != null) {
+                out.write(file);
+            }
+        }
+    }
+
+    private Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> form = new HashMap<>();
+        Pattern name = Pattern.compile("[; ]name=\"([^\"]*)\"");
+        Pattern fileName = Pattern.compile("filename=\"([^\"]*)\"");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher field = name.matcher(start < 0 ? "" : part.substring(0, start));
+            if (!field.find() || !part.endsWith("\r\n")) {
+                continue;
+            }
+            byte[] content = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = fileName.matcher(part.substring(0, start));
+            if (file.find()) {
+                synchronized (files) {
+                    files.add(content);
+                    form.put(field.group(1), url().replace("/api/", "/files/") + (files.size() - 1) + "/" + file.group(1));
+                }
+            } else {
+                form.put(field.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> parse(String body) throws IOException {

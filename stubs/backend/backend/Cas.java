@@ -23,6 +23,7 @@ public class Cas implements Backend.App {
         user.put("phone", phone);
         user.put("password", password);
         user.put("nickname", nickname);
+        user.put("gender", "0");
         user.put("wallet", "0.00");
         user.put("status", "1");
         user.put("ctime", now());
@@ -34,6 +35,12 @@ public class Cas implements Backend.App {
         switch (cls) {
             case "UserLogin":
                 return login(form.get("phone"), form.get("password"));
+            case "GetUserInfo":
+                return withoutPassword(userById(form.get("userid")));
+            case "UpdateUserDetail":
+                return updateUserDetail(form);
+            case "UploadAvatar":
+                return uploadAvatar(form);
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -52,5 +59,43 @@ public class Cas implements Backend.App {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** the user with this id; refused when it names nobody (no one logged in sends "0") */
+    private Map<String, String> userById(String userid) throws Backend.Refusal {
+        for (Map<String, String> user : users.values()) {
+            if (user.get("userid").equals(userid)) {
+                return user;
+            }
+        }
+        throw new Backend.Refusal("请先登录");
+    }
+
+    private static Map<String, String> withoutPassword(Map<String, String> user) {
+        Map<String, String> answer = new LinkedHashMap<>(user);
+        answer.remove("password");
+        return answer;
+    }
+
+    private Map<String, String> updateUserDetail(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> user = userById(form.get("userid"));
+        String nickname = form.get("nickname") == null ? "" : form.get("nickname").trim();
+        if (nickname.isEmpty()) {
+            throw new Backend.Refusal("请输入昵称");
+        }
+        user.put("nickname", nickname);
+        user.put("gender", form.get("gender"));
+        user.put("birthday", form.get("birthday"));
+        return withoutPassword(user);
+    }
+
+    /** the avatar part is a file the Backend kept: its address becomes the user's avatar */
+    private String uploadAvatar(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> user = userById(form.get("userid"));
+        if (form.get("avatar") == null || !form.get("avatar").contains("/files/")) {
+            throw new Backend.Refusal("请选择头像图片");
+        }
+        user.put("avatar", form.get("avatar"));
+        return form.get("avatar");
     }
 }
