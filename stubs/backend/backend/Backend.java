@@ -43,13 +43,21 @@ public class Backend {
 
     public Backend() throws IOException {
         apps.put("Cas", new Cas());
+        SystemApp system = new SystemApp(this);
+        apps.put("System", system);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/api/notify/", system);
         server.start();
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** The part named by app, for the parts that need another's data. */
+    public App app(String name) {
+        return apps.get(name);
     }
 
     public void stop() {
@@ -87,7 +95,7 @@ public class Backend {
         return part.answer(cls, form);
     }
 
-    private static String read(InputStream in) throws IOException {
+    static String read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -96,7 +104,7 @@ public class Backend {
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> parse(String body) throws IOException {
+    static Map<String, String> parse(String body) throws IOException {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');

@@ -20,6 +20,10 @@ public class Host {
         }
         ApiConfig.BASE_URL = sBackend.url();
         HttpConstants.URiBase = sBackend.url();
+        ApiConfig.CALLBACK_HOUSEKEEPING_PAY = sBackend.url() + "notify/housekeeping";
+        ApiConfig.CALLBACK_PROPERTY_PAY = sBackend.url() + "notify/property";
+        ApiConfig.CALLBACK_RECHARGE_PAY = sBackend.url() + "notify/recharge";
+        ApiConfig.CALLBACK_TEMP_STOP_PAY = sBackend.url() + "notify/stop";
         return sBackend;
     }
 
