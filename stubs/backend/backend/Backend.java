@@ -55,6 +55,12 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
+        apps.put("Cas", new Cas());
+        SystemApp system = new SystemApp(this);
+        apps.put("System", system);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.createContext("/api/notify/", system);
         server.start();
     }
 
@@ -65,6 +71,11 @@ public class Backend {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** The part named by app, for the parts that need another's data. */
+    public App app(String name) {
+        return apps.get(name);
     }
 
     public void stop() {
@@ -146,6 +157,7 @@ public class Backend {
     }
 
     private static byte[] read(InputStream in) throws IOException {
+    static String read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -154,7 +166,7 @@ public class Backend {
         return bytes.toByteArray();
     }
 
-    private static Map<String, String> parse(String body) throws IOException {
+    static Map<String, String> parse(String body) throws IOException {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
