@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import utils.Md5;
 
@@ -40,9 +41,15 @@ public class Backend {
 
     private final Map<String, App> apps = new HashMap<>();
     private final HttpServer server;
+    private final Cas cas = new Cas();
+    /** the files posted to the parts (goods photos, ...), by name */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Goods goods;
 
     public Backend() throws IOException {
-        apps.put("Cas", new Cas());
+        apps.put("Cas", cas);
+        goods = new Goods(this);
+        apps.put("Goods", goods);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -52,11 +59,32 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
+    /** The user with this userid (the fields Cas keeps), or null. */
+    public Map<String, String> user(String userid) {
+        return cas.user(userid);
+    }
+
+    /** The market's goods, for the parts that sell them. */
+    public Goods goods() {
+        return goods;
+    }
+
+    /** Keeps a posted file and answers the address the app loads it from. */
+    public String keep(byte[] bytes, String extension) {
+        String name = (files.size() + 1) + extension;
+        files.put(name, bytes);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange);
+            return;
+        }
         Map<String, Object> result = new LinkedHashMap<>();
         try {
             result.put("data", dispatch(parse(read(exchange.getRequestBody()))));
@@ -71,6 +99,17 @@ public class Backend {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = path.startsWith("/files/") ? files.get(path.substring("/files/".length())) : null;
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
         }
     }
 

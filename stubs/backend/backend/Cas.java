@@ -53,4 +53,14 @@ public class Cas implements Backend.App {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** The user with this userid, or null. */
+    Map<String, String> user(String userid) {
+        for (Map<String, String> user : users.values()) {
+            if (user.get("userid").equals(userid)) {
+                return user;
+            }
+        }
+        return null;
+    }
 }
