@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.concurrent.ConcurrentHashMap;
 
 import utils.Md5;
 
@@ -52,6 +53,15 @@ public class Backend {
     public Backend() throws IOException {
         apps.put("Trend", new Trend());
         apps.put("Cas", new Cas(this));
+    private final Cas cas = new Cas();
+    /** the files posted to the parts (goods photos, ...), by name */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Goods goods;
+
+    public Backend() throws IOException {
+        apps.put("Cas", cas);
+        goods = new Goods(this);
+        apps.put("Goods", goods);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
@@ -76,6 +86,21 @@ public class Backend {
     /** The part named by app, for the parts that need another's data. */
     public App app(String name) {
         return apps.get(name);
+    /** The user with this userid (the fields Cas keeps), or null. */
+    public Map<String, String> user(String userid) {
+        return cas.user(userid);
+    }
+
+    /** The market's goods, for the parts that sell them. */
+    public Goods goods() {
+        return goods;
+    }
+
+    /** Keeps a posted file and answers the address the app loads it from. */
+    public String keep(byte[] bytes, String extension) {
+        String name = (files.size() + 1) + extension;
+        files.put(name, bytes);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
     }
 
     public void stop() {
@@ -83,6 +108,10 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange);
+            return;
+        }
         Map<String, Object> result = new LinkedHashMap<>();
         try {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -101,6 +130,17 @@ public class Backend {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = path.startsWith("/files/") ? files.get(path.substring("/files/".length())) : null;
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
         }
     }
 

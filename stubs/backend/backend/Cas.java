@@ -87,6 +87,7 @@ public class Cas implements Backend.App {
     /** each user's bills by userid, newest first (SystemApp makes one for each paid order) */
     private final Map<String, List<Map<String, String>>> bills = new HashMap<>();
 
+    /** The user with this userid, or null. */
     Map<String, String> user(String userid) {
         for (Map<String, String> user : users.values()) {
             if (user.get("userid").equals(userid)) {
@@ -203,5 +204,7 @@ public class Cas implements Backend.App {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
         return answer;
+    }
+        return null;
     }
 }
