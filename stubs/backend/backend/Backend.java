@@ -21,10 +21,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,45 +45,31 @@ public class Backend {
 
     private final Map<String, App> apps = new HashMap<>();
     private final HttpServer server;
-    /** the uploaded files, served at /files/{index}/{name} */
-    private final List<byte[]> files = new ArrayList<>();
-
-    public Backend() throws IOException {
-        apps.put("Trend", new Trend());
-        apps.put("Cas", new Cas(this));
-    private final Cas cas = new Cas();
-    /** the files posted to the parts (goods photos, ...), by name */
+    /** the files posted to the parts (photos, avatars, ...), served at /files/{name} */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Cas cas;
     private final Goods goods;
 
     public Backend() throws IOException {
+        apps.put("Trend", new Trend());
+        cas = new Cas(this);
         apps.put("Cas", cas);
         goods = new Goods(this);
         apps.put("Goods", goods);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.createContext("/files/", this::serveFile);
-        apps.put("Cas", new Cas());
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::serveFile);
         server.createContext("/api/notify/", system);
         server.start();
     }
 
-    /** The part named app, for a part that reads another's data. */
-    App app(String name) {
-        return apps.get(name);
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-    }
-
-    /** The part named by app, for the parts that need another's data. */
+    /** The part named app, for the parts that need another's data. */
     public App app(String name) {
         return apps.get(name);
+    }
+
     /** The user with this userid (the fields Cas keeps), or null. */
     public Map<String, String> user(String userid) {
         return cas.user(userid);
@@ -97,10 +81,14 @@ public class Backend {
     }
 
     /** Keeps a posted file and answers the address the app loads it from. */
-    public String keep(byte[] bytes, String extension) {
+    public synchronized String keep(byte[] bytes, String extension) {
         String name = (files.size() + 1) + extension;
         files.put(name, bytes);
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+        return url().replace("/api/", "/files/") + name;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
     public void stop() {
@@ -108,10 +96,6 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if ("GET".equals(exchange.getRequestMethod())) {
-            serveFile(exchange);
-            return;
-        }
         Map<String, Object> result = new LinkedHashMap<>();
         try {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -133,17 +117,6 @@ public class Backend {
         }
     }
 
-    private void serveFile(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        byte[] body = path.startsWith("/files/") ? files.get(path.substring("/files/".length())) : null;
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (body != null) {
-                out.write(body);
-            }
-        }
-    }
-
     private Object dispatch(Map<String, String> form) throws Refusal {
         String app = form.get("app");
         String cls = form.get("class");
@@ -158,16 +131,11 @@ public class Backend {
     }
 
     private void serveFile(HttpExchange exchange) throws IOException {
-        String[] path = exchange.getRequestURI().getPath().split("/");
-        int index = path.length > 2 && path[2].matches("\\d+") ? Integer.parseInt(path[2]) : -1;
-        byte[] file;
-        synchronized (files) {
-            file = index >= 0 && index < files.size() ? files.get(index) : null;
-        }
-        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        byte[] body = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (file != null) {
-                out.write(file);
+            if (body != null) {
+                out.write(body);
             }
         }
     }
@@ -185,10 +153,7 @@ public class Backend {
             byte[] content = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             Matcher file = fileName.matcher(part.substring(0, start));
             if (file.find()) {
-                synchronized (files) {
-                    files.add(content);
-                    form.put(field.group(1), url().replace("/api/", "/files/") + (files.size() - 1) + "/" + file.group(1));
-                }
+                form.put(field.group(1), keep(content, "/" + file.group(1)));
             } else {
                 form.put(field.group(1), new String(content, StandardCharsets.UTF_8));
             }
@@ -196,8 +161,7 @@ public class Backend {
         return form;
     }
 
-    private static byte[] read(InputStream in) throws IOException {
-    static String read(InputStream in) throws IOException {
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -82,11 +82,6 @@ public class Cas implements Backend.App {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** the user with this id; refused when it names nobody (no one logged in sends "0") */
-    private Map<String, String> userById(String userid) throws Backend.Refusal {
-    /** each user's bills by userid, newest first (SystemApp makes one for each paid order) */
-    private final Map<String, List<Map<String, String>>> bills = new HashMap<>();
-
     /** The user with this userid, or null. */
     Map<String, String> user(String userid) {
         for (Map<String, String> user : users.values()) {
@@ -94,7 +89,16 @@ public class Cas implements Backend.App {
                 return user;
             }
         }
-        throw new Backend.Refusal("用户不存在");
+        return null;
+    }
+
+    /** the user with this id; refused when it names nobody (no one logged in sends "0") */
+    private Map<String, String> userById(String userid) throws Backend.Refusal {
+        Map<String, String> user = user(userid);
+        if (user == null) {
+            throw new Backend.Refusal("请先登录");
+        }
+        return user;
     }
 
     /** The houses the user bound, each as entity.HomelistitemEntity reads it. */
@@ -137,7 +141,6 @@ public class Cas implements Backend.App {
         house.put("idcard", idcard);
         houses.add(house);
         return house;
-        throw new Backend.Refusal("请先登录");
     }
 
     private static Map<String, String> withoutPassword(Map<String, String> user) {
@@ -167,8 +170,9 @@ public class Cas implements Backend.App {
         user.put("avatar", form.get("avatar"));
         return form.get("avatar");
     }
-        return null;
-    }
+
+    /** each user's bills by userid, newest first (SystemApp makes one for each paid order) */
+    private final Map<String, List<Map<String, String>>> bills = new HashMap<>();
 
     void credit(String userid, String amount) {
         Map<String, String> user = user(userid);
@@ -204,7 +208,5 @@ public class Cas implements Backend.App {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
         return answer;
-    }
-        return null;
     }
 }

@@ -106,7 +106,7 @@ public class SystemApp implements Backend.App, HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String kind = exchange.getRequestURI().getPath().substring("/api/notify/".length());
-        Map<String, String> notice = Backend.parse(Backend.read(exchange.getRequestBody()));
+        Map<String, String> notice = Backend.parse(new String(Backend.read(exchange.getRequestBody()), StandardCharsets.UTF_8));
         boolean taken = "TRADE_SUCCESS".equals(notice.get("trade_status"))
                 && paid(kind, notice.get("out_trade_no"), notice.get("total_fee"), notice.get("trade_no"));
         byte[] body = (taken ? "success" : "fail").getBytes(StandardCharsets.UTF_8);
