@@ -1,0 +1,10 @@
+/*
+ * Stand-in for SmartRefreshLayout's OnRefreshListener (com.scwang.smartrefresh), which no registry here serves.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
