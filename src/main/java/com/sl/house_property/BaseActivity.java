@@ -58,6 +58,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         view.setOnClickListener(listener);
     }
 
+    /**
+     * 状态栏用深色文字（浅色背景的页面）
+     */
+    protected void setDarkTextStatebar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     public void setToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
