@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the "Cas" app, the users' accounts.
- * One account is there from the start: phone 13800138000, password abc123.
+ * One account is there from the start: phone 13800138000, password abc123, with two houses bound.
+ * The houses users bind are rooms of the estate tree that Trend serves.
  */
 package backend;
 
@@ -16,9 +17,19 @@ import java.util.Map;
 public class Cas implements Backend.App {
     /** the users by phone; each one's fields as entity.RegisterUser reads them, and its password */
     private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+    /** the houses users bound: user_home_id, userid, home_id, address, area, wy_id, relname, idcard */
+    private final List<Map<String, String>> houses = new ArrayList<>();
+    private final Backend backend;
 
-    Cas() {
+    Cas(Backend backend) {
+        this.backend = backend;
         addUser("13800138000", "abc123", "业主");
+        try {
+            addMyHouse("1", "4", "王业主", "110101198001010011");
+            addMyHouse("1", "27", "王业主", "110101198001010011");
+        } catch (Backend.Refusal refusal) {
+            throw new IllegalStateException(refusal);
+        }
     }
 
     private void addUser(String phone, String password, String nickname) {
@@ -27,6 +38,7 @@ public class Cas implements Backend.App {
         user.put("phone", phone);
         user.put("password", password);
         user.put("nickname", nickname);
+        user.put("gender", "0");
         user.put("wallet", "0.00");
         user.put("status", "1");
         user.put("ctime", now());
@@ -38,6 +50,16 @@ public class Cas implements Backend.App {
         switch (cls) {
             case "UserLogin":
                 return login(form.get("phone"), form.get("password"));
+            case "GetMyAddress":
+                return getMyAddress(form.get("userid"));
+            case "AddMyHouse":
+                return addMyHouse(form.get("userid"), form.get("home_id"), form.get("relname"), form.get("idcard"));
+            case "GetUserInfo":
+                return withoutPassword(userById(form.get("userid")));
+            case "UpdateUserDetail":
+                return updateUserDetail(form);
+            case "UploadAvatar":
+                return uploadAvatar(form);
             case "Cas_an_UserBillList":
                 return billList(form);
             default:
@@ -60,15 +82,91 @@ public class Cas implements Backend.App {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** the user with this id; refused when it names nobody (no one logged in sends "0") */
+    private Map<String, String> userById(String userid) throws Backend.Refusal {
     /** each user's bills by userid, newest first (SystemApp makes one for each paid order) */
     private final Map<String, List<Map<String, String>>> bills = new HashMap<>();
 
+    /** The user with this userid, or null. */
     Map<String, String> user(String userid) {
         for (Map<String, String> user : users.values()) {
             if (user.get("userid").equals(userid)) {
                 return user;
             }
         }
+        throw new Backend.Refusal("用户不存在");
+    }
+
+    /** The houses the user bound, each as entity.HomelistitemEntity reads it. */
+    public List<Map<String, String>> houses(String userid) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> house : houses) {
+            if (house.get("userid").equals(userid)) {
+                list.add(house);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> getMyAddress(String userid) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("home", houses(userid));
+        return answer;
+    }
+
+    private Map<String, String> addMyHouse(String userid, String homeId, String relname, String idcard) throws Backend.Refusal {
+        userById(userid);
+        Trend trend = (Trend) backend.app("Trend");
+        Map<String, String> room = trend.room(homeId);
+        if (room == null) {
+            throw new Backend.Refusal("请选择房号");
+        }
+        for (Map<String, String> house : houses(userid)) {
+            if (house.get("home_id").equals(homeId)) {
+                throw new Backend.Refusal("该房屋已绑定");
+            }
+        }
+        Map<String, String> house = new LinkedHashMap<>();
+        house.put("user_home_id", String.valueOf(houses.size() + 1));
+        house.put("userid", userid);
+        house.put("home_id", homeId);
+        house.put("address", trend.address(homeId));
+        house.put("area", room.get("area"));
+        house.put("wy_id", room.get("wy_id"));
+        house.put("relname", relname);
+        house.put("idcard", idcard);
+        houses.add(house);
+        return house;
+        throw new Backend.Refusal("请先登录");
+    }
+
+    private static Map<String, String> withoutPassword(Map<String, String> user) {
+        Map<String, String> answer = new LinkedHashMap<>(user);
+        answer.remove("password");
+        return answer;
+    }
+
+    private Map<String, String> updateUserDetail(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> user = userById(form.get("userid"));
+        String nickname = form.get("nickname") == null ? "" : form.get("nickname").trim();
+        if (nickname.isEmpty()) {
+            throw new Backend.Refusal("请输入昵称");
+        }
+        user.put("nickname", nickname);
+        user.put("gender", form.get("gender"));
+        user.put("birthday", form.get("birthday"));
+        return withoutPassword(user);
+    }
+
+    /** the avatar part is a file the Backend kept: its address becomes the user's avatar */
+    private String uploadAvatar(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> user = userById(form.get("userid"));
+        if (form.get("avatar") == null || !form.get("avatar").contains("/files/")) {
+            throw new Backend.Refusal("请选择头像图片");
+        }
+        user.put("avatar", form.get("avatar"));
+        return form.get("avatar");
+    }
         return null;
     }
 
@@ -106,5 +204,7 @@ public class Cas implements Backend.App {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
         return answer;
+    }
+        return null;
     }
 }
