@@ -20,6 +20,8 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
     protected T mDataBinding;
     protected ProgressDialog progressDialog;
+    public int page = 1;
+    public int pageSize = 10;
     private TabActionbarBinding mActionbarBinding;
     private CompositeSubscription mCompositeSubscription;
 
