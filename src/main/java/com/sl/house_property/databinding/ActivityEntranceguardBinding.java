@@ -4,11 +4,38 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sl.house_property.R;
 
 public class ActivityEntranceguardBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView control1;
+    @NonNull
+    public final TextView control2;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.control1, 1);
+        sViewsWithIds.put(R.id.control2, 2);
+    }
+
     public ActivityEntranceguardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.control1 = (TextView) bindings[1];
+        this.control2 = (TextView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sl.house_property.BaseActivity;
@@ -64,6 +65,22 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
         String usertitle = getIntent().getStringExtra("usertitile");
         homeId = getIntent().getStringExtra("homeId");
         progressDialog = new ProgressDialog(this);
+        setAbr(usertitle, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, 0, null, 0, null, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new XPopup.Builder(MyAuthorizedFamilyHistory.this).asCustom(new AddFamilyDialog(MyAuthorizedFamilyHistory.this, new AddFamilyDialog.OnAddFamilyListener() {
+                    @Override
+                    public void click(String phone, String name) {
+                        AddFamilyMember(phone, name);
+                    }
+                })).show();
+            }
+        }, "添加");
         mDataBinding.taobaoRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -181,6 +198,14 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
                         simpleEntities.get(position).setString12(position + "");
                     }
                     mDataBinding.setMyentity(simpleEntities.get(position));
+                    mDataBinding.getRoot().setOnClickListener(position == 0 ? null : new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(MyAuthorizedFamilyHistory.this, AddAnewFamilyNumberPermissionActivity.class);
+                            intent.putExtra("stringentity", simpleEntities.get(position));
+                            startActivityForResult(intent, 0);
+                        }
+                    });
 
                     mDataBinding.edit.setOnClickListener(new View.OnClickListener() {
 
@@ -222,6 +247,25 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
         loginmap.put("class", "DelFamilyMember");
         loginmap.put("f_id", f_id);
         loginmap.put("sign", Md5.md5("CasDelFamilyMember" + Md5.secret));
+        DelFamily(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading), 0);
+    }
+
+    private void AddFamilyMember(String phone, String name) {
+        RegisterUser user = Config.getInstance(MyAuthorizedFamilyHistory.this).getUser();
+        Map<String, String> loginmap = new HashMap<>();
+        if (user != null) {
+            loginmap.put("userid", user.getUserid());
+        } else {
+            loginmap.put("userid", "0");
+        }
+        loginmap.put("app", "Cas");
+        loginmap.put("class", "AddFamilyMember");
+        if (!TextUtils.isEmpty(homeId)) {
+            loginmap.put("user_home_id", homeId);
+        }
+        loginmap.put("username", name);
+        loginmap.put("phone", phone);
+        loginmap.put("sign", Md5.md5("CasAddFamilyMember" + Md5.secret));
         DelFamily(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading), 0);
     }
 
