@@ -1,20 +1,35 @@
 /*
  * Part of the backend stand-in (see Backend): the "Cas" app, the users' accounts.
- * One account is there from the start: phone 13800138000, password abc123.
+ * One account is there from the start: phone 13800138000, password abc123, with two houses bound.
+ * The houses users bind are rooms of the estate tree that Trend serves.
  */
 package backend;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Cas implements Backend.App {
     /** the users by phone; each one's fields as entity.RegisterUser reads them, and its password */
     private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+    /** the houses users bound: user_home_id, userid, home_id, address, area, wy_id, relname, idcard */
+    private final List<Map<String, String>> houses = new ArrayList<>();
+    private final Backend backend;
 
-    Cas() {
+    Cas(Backend backend) {
+        this.backend = backend;
         addUser("13800138000", "abc123", "业主");
+        try {
+            addMyHouse("1", "4", "王业主", "110101198001010011");
+            addMyHouse("1", "27", "王业主", "110101198001010011");
+        } catch (Backend.Refusal refusal) {
+            throw new IllegalStateException(refusal);
+        }
     }
 
     private void addUser(String phone, String password, String nickname) {
@@ -23,6 +38,7 @@ public class Cas implements Backend.App {
         user.put("phone", phone);
         user.put("password", password);
         user.put("nickname", nickname);
+        user.put("gender", "0");
         user.put("wallet", "0.00");
         user.put("status", "1");
         user.put("ctime", now());
@@ -34,6 +50,18 @@ public class Cas implements Backend.App {
         switch (cls) {
             case "UserLogin":
                 return login(form.get("phone"), form.get("password"));
+            case "GetMyAddress":
+                return getMyAddress(form.get("userid"));
+            case "AddMyHouse":
+                return addMyHouse(form.get("userid"), form.get("home_id"), form.get("relname"), form.get("idcard"));
+            case "GetUserInfo":
+                return withoutPassword(userById(form.get("userid")));
+            case "UpdateUserDetail":
+                return updateUserDetail(form);
+            case "UploadAvatar":
+                return uploadAvatar(form);
+            case "Cas_an_UserBillList":
+                return billList(form);
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -52,5 +80,133 @@ public class Cas implements Backend.App {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The user with this userid, or null. */
+    Map<String, String> user(String userid) {
+        for (Map<String, String> user : users.values()) {
+            if (user.get("userid").equals(userid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** the user with this id; refused when it names nobody (no one logged in sends "0") */
+    private Map<String, String> userById(String userid) throws Backend.Refusal {
+        Map<String, String> user = user(userid);
+        if (user == null) {
+            throw new Backend.Refusal("请先登录");
+        }
+        return user;
+    }
+
+    /** The houses the user bound, each as entity.HomelistitemEntity reads it. */
+    public List<Map<String, String>> houses(String userid) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> house : houses) {
+            if (house.get("userid").equals(userid)) {
+                list.add(house);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> getMyAddress(String userid) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("home", houses(userid));
+        return answer;
+    }
+
+    private Map<String, String> addMyHouse(String userid, String homeId, String relname, String idcard) throws Backend.Refusal {
+        userById(userid);
+        Trend trend = (Trend) backend.app("Trend");
+        Map<String, String> room = trend.room(homeId);
+        if (room == null) {
+            throw new Backend.Refusal("请选择房号");
+        }
+        for (Map<String, String> house : houses(userid)) {
+            if (house.get("home_id").equals(homeId)) {
+                throw new Backend.Refusal("该房屋已绑定");
+            }
+        }
+        Map<String, String> house = new LinkedHashMap<>();
+        house.put("user_home_id", String.valueOf(houses.size() + 1));
+        house.put("userid", userid);
+        house.put("home_id", homeId);
+        house.put("address", trend.address(homeId));
+        house.put("area", room.get("area"));
+        house.put("wy_id", room.get("wy_id"));
+        house.put("relname", relname);
+        house.put("idcard", idcard);
+        houses.add(house);
+        return house;
+    }
+
+    private static Map<String, String> withoutPassword(Map<String, String> user) {
+        Map<String, String> answer = new LinkedHashMap<>(user);
+        answer.remove("password");
+        return answer;
+    }
+
+    private Map<String, String> updateUserDetail(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> user = userById(form.get("userid"));
+        String nickname = form.get("nickname") == null ? "" : form.get("nickname").trim();
+        if (nickname.isEmpty()) {
+            throw new Backend.Refusal("请输入昵称");
+        }
+        user.put("nickname", nickname);
+        user.put("gender", form.get("gender"));
+        user.put("birthday", form.get("birthday"));
+        return withoutPassword(user);
+    }
+
+    /** the avatar part is a file the Backend kept: its address becomes the user's avatar */
+    private String uploadAvatar(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> user = userById(form.get("userid"));
+        if (form.get("avatar") == null || !form.get("avatar").contains("/files/")) {
+            throw new Backend.Refusal("请选择头像图片");
+        }
+        user.put("avatar", form.get("avatar"));
+        return form.get("avatar");
+    }
+
+    /** each user's bills by userid, newest first (SystemApp makes one for each paid order) */
+    private final Map<String, List<Map<String, String>>> bills = new HashMap<>();
+
+    void credit(String userid, String amount) {
+        Map<String, String> user = user(userid);
+        user.put("wallet", new BigDecimal(user.get("wallet")).add(new BigDecimal(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+    }
+
+    void addBill(String userid, Map<String, String> bill) {
+        int count = 0;
+        for (List<Map<String, String>> list : bills.values()) {
+            count += list.size();
+        }
+        bill.put("cas_user_bill_id", String.valueOf(count + 1));
+        bill.put("ctime", now());
+        bills.computeIfAbsent(userid, id -> new ArrayList<>()).add(0, bill);
+    }
+
+    /** a page (p from 1, psize) of the user's bills of bill_status ("all": any), in the month bill_time (yyyy-MM) and with bill_type_name in their name, when given */
+    private Map<String, Object> billList(Map<String, String> form) throws Backend.Refusal {
+        String userid = form.get("userid");
+        if (user(userid) == null) {
+            throw new Backend.Refusal("请先登录");
+        }
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> bill : bills.getOrDefault(userid, new ArrayList<>())) {
+            if (("all".equals(form.get("bill_status")) || bill.get("bill_status").equals(form.get("bill_status")))
+                    && bill.get("ctime").startsWith(form.getOrDefault("bill_time", ""))
+                    && bill.get("bill_type_name").contains(form.getOrDefault("bill_type_name", ""))) {
+                found.add(bill);
+            }
+        }
+        int size = Integer.parseInt(form.get("psize"));
+        int from = Math.min(found.size(), (Integer.parseInt(form.get("p")) - 1) * size);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
+        return answer;
     }
 }
