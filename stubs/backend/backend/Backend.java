@@ -39,6 +39,7 @@ public class Backend {
     }
 
     private final Map<String, App> apps = new HashMap<>();
+    private final Sms sms = new Sms();
     private final HttpServer server;
 
     public Backend() throws IOException {
@@ -50,8 +51,13 @@ public class Backend {
     }
 
     /** The part named app, for a part that reads another's data. */
-    App app(String name) {
+    public App app(String name) {
         return apps.get(name);
+    }
+
+    /** The SMS gateway stand-in, which keeps the codes the backend sends. */
+    public Sms sms() {
+        return sms;
     }
 
     public String url() {

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the "Cas" app, the users' accounts.
  * One account is there from the start: phone 13800138000, password abc123, with two houses bound.
- * The houses users bind are rooms of the estate tree that Trend serves.
+ * The houses users bind are rooms of the estate tree that Trend serves. Verification codes go out
+ * through the SMS gateway stand-in (Sms); users' advice is kept in advices.
  */
 package backend;
 
@@ -17,6 +18,8 @@ public class Cas implements Backend.App {
     private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
     /** the houses users bound: user_home_id, userid, home_id, address, area, wy_id, relname, idcard */
     private final List<Map<String, String>> houses = new ArrayList<>();
+    /** the advice users sent: userid, content, ctime */
+    private final List<Map<String, String>> advices = new ArrayList<>();
     private final Backend backend;
 
     Cas(Backend backend) {
@@ -51,6 +54,16 @@ public class Cas implements Backend.App {
                 return getMyAddress(form.get("userid"));
             case "AddMyHouse":
                 return addMyHouse(form.get("userid"), form.get("home_id"), form.get("relname"), form.get("idcard"));
+            case "SendCode":
+                return sendCode(form.get("sendto"), form.get("action"));
+            case "UserReg":
+                return userReg(form.get("phone"), form.get("password"), form.get("code"));
+            case "ForgetPassword":
+                return forgetPassword(form.get("phone"), form.get("password"), form.get("code"));
+            case "ModifyPassword":
+                return modifyPassword(form.get("userid"), form.get("oldpassword"), form.get("password"));
+            case "AddAdvise":
+                return addAdvise(form.get("userid"), form.get("content"));
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -120,5 +133,77 @@ public class Cas implements Backend.App {
         house.put("idcard", idcard);
         houses.add(house);
         return house;
+    }
+
+    private String sendCode(String phone, String action) throws Backend.Refusal {
+        if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
+            throw new Backend.Refusal("手机号格式不正确");
+        }
+        if ("register".equals(action) && users.containsKey(phone)) {
+            throw new Backend.Refusal("该手机号已注册");
+        }
+        if ("forgotpassword".equals(action) && !users.containsKey(phone)) {
+            throw new Backend.Refusal("该手机号未注册");
+        }
+        backend.sms().send(phone, action);
+        return "";
+    }
+
+    private void checkPassword(String password) throws Backend.Refusal {
+        if (password == null || !password.matches("[A-Za-z0-9]{6,16}")) {
+            throw new Backend.Refusal("密码须为6到16位字母或数字");
+        }
+    }
+
+    private Map<String, String> userReg(String phone, String password, String code) throws Backend.Refusal {
+        if (users.containsKey(phone)) {
+            throw new Backend.Refusal("该手机号已注册");
+        }
+        if (!backend.sms().check(phone, "register", code)) {
+            throw new Backend.Refusal("验证码错误");
+        }
+        checkPassword(password);
+        addUser(phone, password, "用户" + phone.substring(7));
+        return login(phone, password);
+    }
+
+    private String forgetPassword(String phone, String password, String code) throws Backend.Refusal {
+        if (!users.containsKey(phone)) {
+            throw new Backend.Refusal("该手机号未注册");
+        }
+        if (!backend.sms().check(phone, "forgotpassword", code)) {
+            throw new Backend.Refusal("验证码错误");
+        }
+        checkPassword(password);
+        users.get(phone).put("password", password);
+        return "";
+    }
+
+    private String modifyPassword(String userid, String oldPassword, String password) throws Backend.Refusal {
+        Map<String, String> user = userById(userid);
+        if (!user.get("password").equals(oldPassword)) {
+            throw new Backend.Refusal("原密码错误");
+        }
+        checkPassword(password);
+        user.put("password", password);
+        return "";
+    }
+
+    private String addAdvise(String userid, String content) throws Backend.Refusal {
+        userById(userid);
+        if (content == null || content.trim().isEmpty()) {
+            throw new Backend.Refusal("请输入您的意见");
+        }
+        Map<String, String> advice = new LinkedHashMap<>();
+        advice.put("userid", userid);
+        advice.put("content", content);
+        advice.put("ctime", now());
+        advices.add(advice);
+        return "";
+    }
+
+    /** The advice users sent, oldest first. */
+    public List<Map<String, String>> advices() {
+        return advices;
     }
 }

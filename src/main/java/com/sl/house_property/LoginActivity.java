@@ -1,5 +1,6 @@
 package com.sl.house_property;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,6 +42,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
         }, 0, null, 0, null, 0, null, "");
         mDataBinding.login.setOnClickListener(this);
+        mDataBinding.forgetpwd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(LoginActivity.this, ForgetPwdActivity.class));
+            }
+        });
     }
 
     @Override

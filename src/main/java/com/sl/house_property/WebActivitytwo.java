@@ -36,12 +36,15 @@ public class WebActivitytwo extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webtwo);
         String url = getIntent().getStringExtra(URL);
-        getIntent().getStringExtra(TITLE);
+        String title = getIntent().getStringExtra(TITLE);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .barColor(R.color.colorPrimary)
                 .init();
         initView();
+        if (title != null && title.length() > 0) {
+            mLayTopTitle.setText(title);
+        }
         pb.setMax(100);
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
@@ -83,7 +86,7 @@ public class WebActivitytwo extends AppCompatActivity implements View.OnClickLis
 
     private void initView() {
 
-        webView = findViewById(R.id.webView);
+        webView = (WebView) findViewById(R.id.webView);
         webView.setOnClickListener(this);
         pb = (ProgressBar) findViewById(R.id.pb);
 

@@ -14,6 +14,8 @@ import com.sl.house_property.R;
 
 public class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
+    public final TextView forgetpwd;
+    @NonNull
     public final TextView login;
     @NonNull
     private final LinearLayout mboundView0;
@@ -21,6 +23,8 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public final EditText password;
     @NonNull
     public final EditText phone;
+    @NonNull
+    public final TextView register;
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -31,16 +35,20 @@ public class ActivityLoginBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.phone, 1);
         sViewsWithIds.put(R.id.password, 2);
         sViewsWithIds.put(R.id.login, 3);
+        sViewsWithIds.put(R.id.register, 4);
+        sViewsWithIds.put(R.id.forgetpwd, 5);
     }
 
     public ActivityLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.forgetpwd = (TextView) bindings[5];
         this.login = (TextView) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.password = (EditText) bindings[2];
         this.phone = (EditText) bindings[1];
+        this.register = (TextView) bindings[4];
         setRootTag(root);
     }
 
