@@ -42,6 +42,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
         }, 0, null, 0, null, 0, null, "");
         mDataBinding.login.setOnClickListener(this);
+        mDataBinding.register.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+            }
+        });
         mDataBinding.forgetpwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
