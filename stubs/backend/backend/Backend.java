@@ -44,6 +44,7 @@ public class Backend {
     }
 
     private final Map<String, App> apps = new HashMap<>();
+    private final Sms sms = new Sms();
     private final HttpServer server;
     /** the files posted to the parts (photos, avatars, ...), served at /files/{name} */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -68,6 +69,11 @@ public class Backend {
     /** The part named app, for the parts that need another's data. */
     public App app(String name) {
         return apps.get(name);
+    }
+
+    /** The SMS gateway stand-in, which keeps the codes the backend sends. */
+    public Sms sms() {
+        return sms;
     }
 
     /** The user with this userid (the fields Cas keeps), or null. */
