@@ -243,6 +243,10 @@ public class MyPayActivity extends BaseActivity<ActivityPayChargeBinding> {
             callBackUrl = ApiConfig.CALLBACK_TEMP_STOP_PAY;  //停车费支付回掉接口
             app_orderId = getIntent().getStringExtra("orderSn");
         }
+        else if(StringUtils.equalsIgnoreCase(PayType, "5")){//商品订单
+            callBackUrl = ApiConfig.BASE_URL + "notify/goods";  //商品订单支付回掉接口
+            app_orderId = getIntent().getStringExtra("orderSn");
+        }
 
         amount = mDataBinding.number.getText().toString();
 
