@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.sl.house_property.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 底部弹出的选项选择器：滚轮选中一项，点“确定”把选中的位置交给监听器
@@ -36,7 +36,7 @@ public class OptionsPopupWindow extends PopupWindow implements View.OnClickListe
     /**
      * 设置选项（一级）
      */
-    public void setPicker(ArrayList<String> optionsItems) {
+    public void setPicker(List<String> optionsItems) {
         String[] items = optionsItems.isEmpty() ? new String[]{""} : optionsItems.toArray(new String[0]);
         options1.setDisplayedValues(null);
         options1.setMinValue(0);
