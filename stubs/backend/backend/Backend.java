@@ -4,6 +4,8 @@
  * (app, class, sign = Md5.md5(app + class + Md5.secret) and the other fields), refuses a wrong sign,
  * hands the request to the part named by app (Cas, ...) and answers {status, msg, data} as
  * my_loader.Resultcode reads it: status 0 is success, otherwise the app shows msg.
+ * Multipart posts (http.FileUpLoad.retrofit.RetrofitHttpUpLoad) are taken too: each file part is kept
+ * and served under /files/, and the part gets the file's address as that field's value.
  */
 package backend;
 
@@ -22,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
 
 import utils.Md5;
@@ -41,22 +45,29 @@ public class Backend {
 
     private final Map<String, App> apps = new HashMap<>();
     private final HttpServer server;
-    private final Cas cas = new Cas();
-    /** the files posted to the parts (goods photos, ...), by name */
+    /** the files posted to the parts (photos, avatars, ...), served at /files/{name} */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Cas cas;
     private final Goods goods;
 
     public Backend() throws IOException {
+        apps.put("Trend", new Trend());
+        cas = new Cas(this);
         apps.put("Cas", cas);
         goods = new Goods(this);
         apps.put("Goods", goods);
+        SystemApp system = new SystemApp(this);
+        apps.put("System", system);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::serveFile);
+        server.createContext("/api/notify/", system);
         server.start();
     }
 
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    /** The part named app, for the parts that need another's data. */
+    public App app(String name) {
+        return apps.get(name);
     }
 
     /** The user with this userid (the fields Cas keeps), or null. */
@@ -70,10 +81,14 @@ public class Backend {
     }
 
     /** Keeps a posted file and answers the address the app loads it from. */
-    public String keep(byte[] bytes, String extension) {
+    public synchronized String keep(byte[] bytes, String extension) {
         String name = (files.size() + 1) + extension;
         files.put(name, bytes);
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+        return url().replace("/api/", "/files/") + name;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
     public void stop() {
@@ -81,13 +96,13 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if ("GET".equals(exchange.getRequestMethod())) {
-            serveFile(exchange);
-            return;
-        }
         Map<String, Object> result = new LinkedHashMap<>();
         try {
-            result.put("data", dispatch(parse(read(exchange.getRequestBody()))));
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = read(exchange.getRequestBody());
+            Matcher boundary = Pattern.compile("multipart/form-data; *boundary=(.+)").matcher(type == null ? "" : type);
+            result.put("data", dispatch(boundary.matches() ? parseMultipart(body, boundary.group(1))
+                    : parse(new String(body, StandardCharsets.UTF_8))));
             result.put("status", 0);
             result.put("msg", "成功");
         } catch (Refusal refusal) {
@@ -99,17 +114,6 @@ public class Backend {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    private void serveFile(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        byte[] body = path.startsWith("/files/") ? files.get(path.substring("/files/".length())) : null;
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (body != null) {
-                out.write(body);
-            }
         }
     }
 
@@ -126,16 +130,47 @@ public class Backend {
         return part.answer(cls, form);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] body = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
+    }
+
+    private Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> form = new HashMap<>();
+        Pattern name = Pattern.compile("[; ]name=\"([^\"]*)\"");
+        Pattern fileName = Pattern.compile("filename=\"([^\"]*)\"");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher field = name.matcher(start < 0 ? "" : part.substring(0, start));
+            if (!field.find() || !part.endsWith("\r\n")) {
+                continue;
+            }
+            byte[] content = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = fileName.matcher(part.substring(0, start));
+            if (file.find()) {
+                form.put(field.group(1), keep(content, "/" + file.group(1)));
+            } else {
+                form.put(field.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 
-    private static Map<String, String> parse(String body) throws IOException {
+    static Map<String, String> parse(String body) throws IOException {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');

@@ -20,6 +20,8 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
     protected T mDataBinding;
     protected ProgressDialog progressDialog;
+    public int page = 1;
+    public int pageSize = 10;
     private TabActionbarBinding mActionbarBinding;
     private CompositeSubscription mCompositeSubscription;
 
@@ -56,6 +58,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             view.setImageResource(image);
         }
         view.setOnClickListener(listener);
+    }
+
+    /**
+     * 状态栏用深色文字（浅色背景的页面）
+     */
+    protected void setDarkTextStatebar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     public void setToast(String message) {
