@@ -316,7 +316,7 @@ public class BindHouseDialog extends CenterPopupView {
         this.listener = custerDemoListener;
     }
 
-    interface OnBindHouseListener {
+    public interface OnBindHouseListener {
         void onSubmit();
     }
 
