@@ -58,6 +58,7 @@ public class Backend {
         apps.put("Goods", goods);
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
+        system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);

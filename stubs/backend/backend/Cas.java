@@ -8,6 +8,7 @@ package backend;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +63,8 @@ public class Cas implements Backend.App {
                 return uploadAvatar(form);
             case "Cas_an_UserBillList":
                 return billList(form);
+            case "GetPayInfo":
+                return payInfo(form);
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -208,5 +211,81 @@ public class Cas implements Backend.App {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
         return answer;
+    }
+
+    /** 缴费: the fee types (feeType, fee_id) GetPayInfo sums: 物业费, 水费, 电费, 燃气费, 停车费 */
+    private static final String[] FEE_TYPES = {"1", "2", "3", "4", "5"};
+    /** the monthly price of 物业费 per square metre that each property office (wy_id) bills; an office not here has billed none */
+    private static final Map<String, String> PROPERTY_PRICE = Collections.singletonMap("1", "2.00");
+    /** the other charges issued by room (home_id) and fee type: meter readings and parking */
+    private final Map<String, Map<String, BigDecimal>> charges = new HashMap<>();
+    /** what was paid by room (home_id) and fee type */
+    private final Map<String, Map<String, BigDecimal>> feesPaid = new HashMap<>();
+
+    {
+        String[][] issued = {{"4", "2", "36.50"}, {"4", "3", "86.40"}, {"4", "4", "32.00"}, {"4", "5", "150.00"}};
+        for (String[] charge : issued) {
+            charges.computeIfAbsent(charge[0], room -> new HashMap<>()).put(charge[1], new BigDecimal(charge[2]));
+        }
+    }
+
+    /** What the house still owes of a fee type: what was charged less what was paid, never below nothing. */
+    private BigDecimal owed(Map<String, String> house, String feeType) {
+        String room = house.get("home_id");
+        BigDecimal charged = charges.getOrDefault(room, new HashMap<>()).getOrDefault(feeType, BigDecimal.ZERO);
+        if ("1".equals(feeType) && PROPERTY_PRICE.containsKey(house.get("wy_id"))) {
+            charged = new BigDecimal(house.get("area")).multiply(new BigDecimal(PROPERTY_PRICE.get(house.get("wy_id"))));
+        }
+        BigDecimal paid = feesPaid.getOrDefault(room, new HashMap<>()).getOrDefault(feeType, BigDecimal.ZERO);
+        return charged.subtract(paid).max(BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /**
+     * GetPayInfo: home, a page (page from 1, 0 is the first too; psize) of the user's houses, each with
+     * property_costs, the 物业费 it still owes; fee, what all the user's houses still owe by fee type.
+     */
+    private Map<String, Object> payInfo(Map<String, String> form) throws Backend.Refusal {
+        List<Map<String, String>> mine = houses(userById(form.get("userid")).get("userid"));
+        int size = Integer.parseInt(form.get("psize"));
+        int from = Math.min(mine.size(), Math.max(0, Integer.parseInt(form.get("page")) - 1) * size);
+        List<Map<String, String>> home = new ArrayList<>();
+        for (Map<String, String> house : mine.subList(from, Math.min(mine.size(), from + size))) {
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("user_home_id", house.get("user_home_id"));
+            row.put("address", house.get("address"));
+            row.put("property_costs", owed(house, "1").toPlainString());
+            home.add(row);
+        }
+        List<Map<String, String>> fee = new ArrayList<>();
+        for (String type : FEE_TYPES) {
+            BigDecimal money = BigDecimal.ZERO;
+            for (Map<String, String> house : mine) {
+                money = money.add(owed(house, type));
+            }
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("fee_id", type);
+            item.put("money", money.toPlainString());
+            fee.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("home", home);
+        answer.put("fee", fee);
+        return answer;
+    }
+
+    /**
+     * Alipay's notice of a paid fee order "<bill number>o<userid>o<user_home_id>o<feeType>" whose payer is userid
+     * (null when SystemApp knows no such order): the payer's house has paid amount of that fee type.
+     */
+    String feePaid(String userid, String order, String amount) {
+        String[] parts = order.split("o");
+        if (userid != null && parts.length > 3) {
+            for (Map<String, String> house : houses(userid)) {
+                if (house.get("user_home_id").equals(parts[2])) {
+                    feesPaid.computeIfAbsent(house.get("home_id"), room -> new HashMap<>()).merge(parts[3], new BigDecimal(amount), BigDecimal::add);
+                }
+            }
+        }
+        return userid;
     }
 }
