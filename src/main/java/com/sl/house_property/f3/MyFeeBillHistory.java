@@ -15,11 +15,26 @@ import com.sl.house_property.databinding.ActivityMyFeeBillHistoryBinding;
 import com.sl.house_property.databinding.SimpleLayoutBinding;
 import com.sl.house_property.user.MyBillDetailActivity;
 
+import entity.RegisterUser;
 import entity.SimpleEntity;
 
+import http.ApiConfig;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import my_loader.Loader;
+import my_loader.Resultcode;
 
 import my_view.tao_bao_refresh.FullyGridLayoutManager;
+
+import rx.functions.Action1;
+
+import tools.Config;
+
+import utils.Md5;
 
 public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBinding> {
 
@@ -80,6 +95,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
     }
 
     private void intRecycleVerization() {
+        page = 1;
         simpleEntities = new ArrayList<SimpleEntity>();
         FullyGridLayoutManager staggeredGridLayoutManager = new FullyGridLayoutManager(this, 1);
         staggeredGridLayoutManager.setOrientation(FullyGridLayoutManager.VERTICAL);
@@ -108,8 +124,47 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
         baseRecycleViewAdapter.setData(simpleEntities);
     }
 
+    /**
+     * 缴费记录（物业缴费的账单）的第 page 页：请求后返回，账单到达时加到显示的列表里
+     */
     private ArrayList<SimpleEntity> getSimpleArr() {
         ArrayList<SimpleEntity> simpleEntities = new ArrayList<>();
+        RegisterUser user = Config.getInstance(this).getUser();
+        Map<String, String> param = new HashMap<>();
+        param.put("userid", user != null ? user.getUserid() : "0");
+        param.put("app", "Cas");
+        param.put("class", "Cas_an_UserBillList");
+        param.put("sign", Md5.md5("CasCas_an_UserBillList" + Md5.secret));
+        param.put("bill_status", "all");
+        param.put("bill_type_name", "物业缴费");
+        param.put("psize", "" + pageSize);
+        param.put("p", "" + page);
+        addSubscription(new Loader().getMovie(ApiConfig.BASE_URL, param).subscribe(new Action1<Resultcode>() {
+            @Override
+            public void call(Resultcode result) {
+                if (result.status != 0) {
+                    setToast(result.msg);
+                    return;
+                }
+                List<Map<String, String>> bills = (List<Map<String, String>>) ((Map) result.data).get("bill_list");
+                for (Map<String, String> bill : bills) {
+                    SimpleEntity entity = new SimpleEntity();
+                    entity.setString1(bill.get("bill_type_name"));
+                    entity.setString2(bill.get("ctime"));
+                    entity.setString3(bill.get("bill_amount"));
+                    MyFeeBillHistory.this.simpleEntities.add(entity);
+                }
+                if (bills.size() > 0) {
+                    page++;
+                }
+                baseRecycleViewAdapter.notifyDataSetChanged();
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                setToast(2, getString(R.string.getdatafailure));
+            }
+        }));
         return simpleEntities;
     }
 
