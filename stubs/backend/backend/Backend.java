@@ -59,6 +59,8 @@ public class Backend {
         apps.put("Goods", goods);
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
+        system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
+        apps.put("Garage", new Garage(this));
         apps.put("Store", new Store(this, system));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
