@@ -56,6 +56,7 @@ public class Backend {
         apps.put("Cas", cas);
         goods = new Goods(this);
         apps.put("Goods", goods);
+        apps.put("Door", new Door(this));
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -62,6 +62,18 @@ public class Cas implements Backend.App {
                 return uploadAvatar(form);
             case "Cas_an_UserBillList":
                 return billList(form);
+            case "FamilyMemberList":
+                return familyMemberList(form.get("userid"), form.get("user_home_id"));
+            case "BeforeFamilyMember":
+                return houses(form.get("userid"));
+            case "AddFamilyMember":
+                return addFamilyMember(form);
+            case "UpdateFamilyMember":
+                return setMember(member(form.get("userid"), form.get("f_id")), form);
+            case "DelFamilyMember":
+                return family.remove(member(form.get("userid"), form.get("f_id")));
+            case "FingerPrintList":
+                return fingerPrintList(form.get("userid"));
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -208,5 +220,106 @@ public class Cas implements Backend.App {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
         return answer;
+    }
+
+    /** the family members owners authorized: f_id, user_home_id, member_name, phone, is_fingerpint */
+    private final List<Map<String, String>> family = new ArrayList<>();
+    private int familyIds;
+
+    /** The owner first (f_id 0), then the members of the user's houses, or of the one house asked, as added. */
+    private List<Map<String, String>> familyMemberList(String userid, String userHomeId) throws Backend.Refusal {
+        Map<String, String> user = userById(userid);
+        List<Map<String, String>> list = new ArrayList<>();
+        Map<String, String> owner = new LinkedHashMap<>();
+        owner.put("f_id", "0");
+        owner.put("member_name", user.get("nickname"));
+        owner.put("phone", user.get("phone"));
+        list.add(owner);
+        for (Map<String, String> member : family) {
+            if (bound(userid, member.get("user_home_id")) && (userHomeId == null || userHomeId.equals(member.get("user_home_id")))) {
+                list.add(member);
+            }
+        }
+        return list;
+    }
+
+    /** whether the house is one the user bound */
+    boolean bound(String userid, String userHomeId) {
+        for (Map<String, String> house : houses(userid)) {
+            if (house.get("user_home_id").equals(userHomeId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, String> member(String userid, String fId) throws Backend.Refusal {
+        for (Map<String, String> member : family) {
+            if (member.get("f_id").equals(fId) && bound(userid, member.get("user_home_id"))) {
+                return member;
+            }
+        }
+        throw new Backend.Refusal("成员不存在");
+    }
+
+    /** Checks the house (the user's first when none is named), the name and the phone, and sets them. */
+    private Map<String, String> setMember(Map<String, String> member, Map<String, String> form) throws Backend.Refusal {
+        List<Map<String, String>> houses = houses(form.get("userid"));
+        String userHomeId = form.get("user_home_id");
+        if (userHomeId == null && !houses.isEmpty()) {
+            userHomeId = houses.get(0).get("user_home_id");
+        }
+        String name = form.get("username");
+        String phone = form.get("phone");
+        if (!bound(form.get("userid"), userHomeId)) {
+            throw new Backend.Refusal("请选择授权的家庭");
+        } else if (name == null || name.trim().isEmpty()) {
+            throw new Backend.Refusal("请输入姓名");
+        } else if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new Backend.Refusal("请输入有效的手机号");
+        }
+        for (Map<String, String> other : family) {
+            if (other != member && other.get("user_home_id").equals(userHomeId) && other.get("phone").equals(phone)) {
+                throw new Backend.Refusal("该成员已存在");
+            }
+        }
+        member.put("user_home_id", userHomeId);
+        member.put("member_name", name.trim());
+        member.put("phone", phone);
+        return member;
+    }
+
+    private Map<String, String> addFamilyMember(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> member = new LinkedHashMap<>();
+        member.put("f_id", String.valueOf(++familyIds));
+        member.put("is_fingerpint", "0");
+        setMember(member, form);
+        family.add(member);
+        return member;
+    }
+
+    /** Each house of the user with its residents: the owner (whose fingerprint is taken when the house is
+     *  bound) and the members, with a door card for each resident. */
+    private List<Map<String, Object>> fingerPrintList(String userid) throws Backend.Refusal {
+        Map<String, String> owner = new LinkedHashMap<>();
+        owner.put("member_name", userById(userid).get("nickname"));
+        owner.put("is_fingerpint", "1");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, String> house : houses(userid)) {
+            List<Map<String, String>> residents = new ArrayList<>();
+            residents.add(owner);
+            for (Map<String, String> member : family) {
+                if (member.get("user_home_id").equals(house.get("user_home_id"))) {
+                    residents.add(member);
+                }
+            }
+            Map<String, Object> keys = new LinkedHashMap<>();
+            keys.put("user_home_id", house.get("user_home_id"));
+            keys.put("address", house.get("address"));
+            keys.put("card_count", String.valueOf(residents.size()));
+            keys.put("family", residents);
+            list.add(keys);
+        }
+        return list;
     }
 }

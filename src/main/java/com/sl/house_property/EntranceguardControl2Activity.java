@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
+import com.selectpicker.OptionsPopupWindow;
 import com.sl.house_property.databinding.ActivityEntranceguardControl2Binding;
 
 import entity.HomelistitemEntity;
@@ -56,6 +58,29 @@ public class EntranceguardControl2Activity extends BaseActivity<ActivityEntrance
         }, 0, null, 0, null, 0, null, "");
 
         list = (ArrayList<HomelistitemEntity>)getIntent().getSerializableExtra ("list");
+
+        nowstringhiuse = list.get(aposition).getAddress();
+        mDataBinding.tvAddress.setText(nowstringhiuse);
+        mDataBinding.llAddress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<String> addresses = new ArrayList<>();
+                for (HomelistitemEntity home : list) {
+                    addresses.add(home.getAddress());
+                }
+                OptionsPopupWindow pop = new OptionsPopupWindow(EntranceguardControl2Activity.this);
+                pop.setPicker(addresses);
+                pop.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
+                    @Override
+                    public void onOptionsSelect(int options1, int option2, int options3) {
+                        aposition = options1;
+                        nowstringhiuse = list.get(aposition).getAddress();
+                        mDataBinding.tvAddress.setText(nowstringhiuse);
+                    }
+                });
+                pop.showAtLocation(mDataBinding.getRoot(), Gravity.BOTTOM, 0, 0);
+            }
+        });
 
         final int[] timeday = {0};
 

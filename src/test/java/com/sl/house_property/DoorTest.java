@@ -1,0 +1,137 @@
+package com.sl.house_property;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cutil.ScreenUtils;
+
+import my_view.ConfirmDialog;
+import my_view.ConfirmViewDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import entity.RegisterUser;
+import tools.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoorTest {
+    @Before
+    public void logIn() throws Exception {
+        Host.backend();
+        logIn("1", "13800138000");
+    }
+
+    public static void logIn(String userid, String phone) {
+        RegisterUser user = new RegisterUser();
+        user.setUserid(userid);
+        user.setPhone(phone);
+        Config.getInstance(RuntimeEnvironment.getApplication()).putUser(user);
+    }
+
+    private static Bitmap image(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static String text(Object view, int id) {
+        return ((TextView) (view instanceof Activity ? ((Activity) view).findViewById(id) : ((Dialog) view).findViewById(id))).getText().toString();
+    }
+
+    private CodeActivity code() throws Exception {
+        CodeActivity activity = Robolectric.buildActivity(CodeActivity.class, new Intent()).setup().get();
+        Host.waitFor(() -> activity.mDataBinding.password.getText().length() == 6);
+        return activity;
+    }
+
+    @Test
+    public void doorCodeIsDrawnAndLeadsToTheOtherDoorParts() throws Exception {
+        CodeActivity activity = code();
+        assertNotNull(image(activity.mDataBinding.qrcode));
+        activity.mDataBinding.password.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MarkingFinishAwardDialong);
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(text(activity, R.id.password), text(dialog, R.id.code_text));
+        activity.mDataBinding.qrcode.performClick();
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        activity.mDataBinding.visitor.performClick();
+        assertEquals(EntranceguardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingDrawsTheCodeAndHandsItToWeChat() throws Exception {
+        CodeActivity activity = code();
+        String password = text(activity, R.id.password);
+        activity.mDataBinding.share.performClick();
+        assertEquals(password.substring(0, 4).replaceAll("(.)(?!$)", "$1 "), text(activity, R.id.title2));
+        assertNotNull(image((ImageView) activity.findViewById(R.id.myImage)));
+        Host.waitFor(() -> activity.findViewById(R.id.ly_all).getWidth() > 0);
+        activity.findViewById(R.id.tv_share).performClick();
+        assertNotNull(activity.findViewById(R.id.ly_all));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, int button) throws Exception {
+        EntranceguardActivity door = Robolectric.buildActivity(EntranceguardActivity.class, new Intent()).setup().get();
+        Host.waitFor(() -> door.list != null);
+        door.findViewById(button).performClick();
+        Intent intent = shadowOf(door).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void visitorGetsAPasswordOrAQrCodeForTheChosenHouse() throws Exception {
+        EntranceguardControl1Activity control1 = open(EntranceguardControl1Activity.class, R.id.control1);
+        assertEquals("授权访客密码", text(control1, R.id.title));
+        control1.mDataBinding.myradio.check(1001);
+        control1.mDataBinding.telephone.setText("13900139000");
+        control1.mDataBinding.confirm.performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text(dialog, R.id.title2).matches("\\d{6}"));
+        assertEquals("密码已发送到13900139000", text(dialog, R.id.title3));
+
+        EntranceguardControl2Activity control2 = open(EntranceguardControl2Activity.class, R.id.control2);
+        control2.mDataBinding.myradio21.setChecked(true);
+        control2.mDataBinding.confirm.performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmViewDialog);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals(control2.mDataBinding.tvAddress.getText().toString(), text(dialog, R.id.title2));
+        assertNotNull(image((ImageView) dialog.findViewById(R.id.image)));
+    }
+
+    @Test
+    public void ownersQrCodeIsSizedToTheScreen() throws Exception {
+        QRcodeActivity activity = Robolectric.buildActivity(QRcodeActivity.class, new Intent()).setup().get();
+        Host.waitFor(() -> activity.mDataBinding.qrcode.getDrawable() != null);
+        assertEquals((int) (ScreenUtils.getScreenWidth() * 0.7), image(activity.mDataBinding.qrcode).getWidth());
+    }
+
+    @Test
+    public void withoutAHouseThereIsNoCode() throws Exception {
+        logIn("2", "13700137000");
+        EntranceguardActivity door = Robolectric.buildActivity(EntranceguardActivity.class, new Intent()).setup().get();
+        Host.waitFor(() -> !door.progressDialog.isShowing());
+        door.findViewById(R.id.control2).performClick();
+        assertEquals("您没有房屋", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(CodeActivity.class, new Intent()).setup();
+        Host.waitFor(() -> "您没有房屋".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+    }
+}
