@@ -44,6 +44,7 @@ public class Backend {
     }
 
     private final Map<String, App> apps = new HashMap<>();
+    private final Sms sms = new Sms();
     private final HttpServer server;
     /** the files posted to the parts (photos, avatars, ...), served at /files/{name} */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -59,6 +60,7 @@ public class Backend {
         apps.put("Door", new Door(this));
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
+        apps.put("Garage", new Garage(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
@@ -69,6 +71,11 @@ public class Backend {
     /** The part named app, for the parts that need another's data. */
     public App app(String name) {
         return apps.get(name);
+    }
+
+    /** The SMS gateway stand-in, which keeps the codes the backend sends. */
+    public Sms sms() {
+        return sms;
     }
 
     /** The user with this userid (the fields Cas keeps), or null. */

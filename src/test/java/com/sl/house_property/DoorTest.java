@@ -15,6 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cutil.ScreenUtils;
+import com.google.gson.Gson;
+
+import http.ApiConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import my_loader.Loader;
+import my_loader.Resultcode;
 
 import my_view.ConfirmDialog;
 import my_view.ConfirmViewDialog;
@@ -30,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import entity.RegisterUser;
 import tools.Config;
+import utils.Md5;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoorTest {
@@ -44,6 +54,27 @@ public class DoorTest {
         user.setUserid(userid);
         user.setPhone(phone);
         Config.getInstance(RuntimeEnvironment.getApplication()).putUser(user);
+    }
+
+    /** a new user, registered through the backend with the code its SMS gateway sent: no house bound */
+    private static void registerWithoutHouse(String phone) throws Exception {
+        call("SendCode", "sendto", phone, "action", "register");
+        Object user = call("UserReg", "phone", phone, "password", "abc123", "code", Host.backend().sms().sent(phone, "register")).data;
+        Config.getInstance(RuntimeEnvironment.getApplication()).putUser(new Gson().fromJson(new Gson().toJson(user), RegisterUser.class));
+    }
+
+    private static Resultcode call(String cls, String... fields) throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("app", "Cas");
+        form.put("class", cls);
+        form.put("sign", Md5.md5("Cas" + cls + Md5.secret));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        Resultcode[] answer = new Resultcode[1];
+        new Loader().getMovie(ApiConfig.BASE_URL, form).subscribe(r -> answer[0] = r);
+        Host.waitFor(() -> answer[0] != null);
+        return answer[0];
     }
 
     private static Bitmap image(ImageView view) {
@@ -126,7 +157,7 @@ public class DoorTest {
 
     @Test
     public void withoutAHouseThereIsNoCode() throws Exception {
-        logIn("2", "13700137000");
+        registerWithoutHouse("13700001010");
         EntranceguardActivity door = Robolectric.buildActivity(EntranceguardActivity.class, new Intent()).setup().get();
         Host.waitFor(() -> !door.progressDialog.isShowing());
         door.findViewById(R.id.control2).performClick();
