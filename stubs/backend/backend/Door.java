@@ -80,8 +80,9 @@ public class Door implements Backend.App {
         return "door:" + kind + ":" + homeId + ":" + Long.toHexString(random.nextLong());
     }
 
+    /** a door password: four digits, as ShareCodeDialog shows it */
     private String password() {
-        return String.format("%06d", random.nextInt(1000000));
+        return String.format("%04d", random.nextInt(10000));
     }
 
     private static String until(long millis) {

@@ -87,7 +87,7 @@ public class DoorTest {
 
     private CodeActivity code() throws Exception {
         CodeActivity activity = Robolectric.buildActivity(CodeActivity.class, new Intent()).setup().get();
-        Host.waitFor(() -> activity.mDataBinding.password.getText().length() == 6);
+        Host.waitFor(() -> activity.mDataBinding.password.getText().length() == 4);
         return activity;
     }
 
@@ -111,7 +111,7 @@ public class DoorTest {
         CodeActivity activity = code();
         String password = text(activity, R.id.password);
         activity.mDataBinding.share.performClick();
-        assertEquals(password.substring(0, 4).replaceAll("(.)(?!$)", "$1 "), text(activity, R.id.title2));
+        assertEquals(password.replaceAll("(.)(?!$)", "$1 "), text(activity, R.id.title2));
         assertNotNull(image((ImageView) activity.findViewById(R.id.myImage)));
         Host.waitFor(() -> activity.findViewById(R.id.ly_all).getWidth() > 0);
         activity.findViewById(R.id.tv_share).performClick();
@@ -136,7 +136,7 @@ public class DoorTest {
         control1.mDataBinding.confirm.performClick();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(text(dialog, R.id.title2).matches("\\d{6}"));
+        assertTrue(text(dialog, R.id.title2).matches("\\d{4}"));
         assertEquals("密码已发送到13900139000", text(dialog, R.id.title3));
 
         EntranceguardControl2Activity control2 = open(EntranceguardControl2Activity.class, R.id.control2);
