@@ -57,6 +57,7 @@ public class Backend {
         apps.put("Cas", cas);
         goods = new Goods(this);
         apps.put("Goods", goods);
+        apps.put("Door", new Door(this));
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
         system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
