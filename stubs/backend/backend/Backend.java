@@ -63,6 +63,7 @@ public class Backend {
         system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
         apps.put("Garage", new Garage(this));
         apps.put("Store", new Store(this, system));
+        apps.put("Advert", new Advert(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);

@@ -90,6 +90,8 @@ public class Cas implements Backend.App {
                 return family.remove(member(form.get("userid"), form.get("f_id")));
             case "FingerPrintList":
                 return fingerPrintList(form.get("userid"));
+            case "UploadFacePic":
+                return uploadFacePic(form);
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -485,5 +487,16 @@ public class Cas implements Backend.App {
             list.add(keys);
         }
         return list;
+    }
+
+    /** A face photo (multipart "avatar") kept for the user's door face record: answers its filepath. */
+    private Map<String, String> uploadFacePic(Map<String, String> form) throws Backend.Refusal {
+        userById(form.get("userid"));
+        if (form.get("avatar") == null || !form.get("avatar").contains("/files/")) {
+            throw new Backend.Refusal("请选择人脸照片");
+        }
+        Map<String, String> answer = new LinkedHashMap<>();
+        answer.put("filepath", form.get("avatar"));
+        return answer;
     }
 }

@@ -28,6 +28,10 @@ public class Door implements Backend.App {
                 return ownerCode(form.get("userid"));
             case "SendCustomerCode":
                 return customerCode(form);
+            case "IsExsitFace":
+                return isExsitFace(form.get("userid"));
+            case "AddFaceInfo":
+                return addFaceInfo(form.get("userid"), form.get("faceinfo"));
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -87,5 +91,26 @@ public class Door implements Backend.App {
 
     private static String until(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + millis));
+    }
+
+    /** the face photo each user recorded for the doors (by userid): the address Cas UploadFacePic answered */
+    private final Map<String, String> faces = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** 1 when the user has recorded a face photo, else 0 */
+    private int isExsitFace(String userid) throws Backend.Refusal {
+        if (backend.user(userid) == null) {
+            throw new Backend.Refusal("请先登录");
+        }
+        return faces.containsKey(userid) ? 1 : 0;
+    }
+
+    /** Records (or replaces) the user's face photo, a file posted before. */
+    private String addFaceInfo(String userid, String faceinfo) throws Backend.Refusal {
+        isExsitFace(userid);
+        if (faceinfo == null || !faceinfo.contains("/files/")) {
+            throw new Backend.Refusal("请先上传人脸照片");
+        }
+        faces.put(userid, faceinfo);
+        return "";
     }
 }

@@ -1,6 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the "Store" app, the market's orders and the users' delivery
  * addresses, and the cart rows that checkout reads (addCart; the cart's own endpoints come with the tabs).
+ * It also keeps the messages the stores send to the users, as message.MessageEntity reads them: a message is
+ * unread (is_dot "1") until the user's message list has been fetched once after it came.
  * Orders are made from the Goods part's goods and products (Backend.goods()): one order for each seller,
  * its amount computed from the products' prices; the stock is taken when it is placed and given back when
  * it is cancelled. Status 1 待付款, 2 待发货, 3 待收货, 4 已完成, 0 cancelled. An order is paid only by
@@ -45,6 +47,8 @@ public class Store implements Backend.App {
                 return answer("address", addressesOf(login(form)));
             case "AddAddress":
                 return addAddress(form);
+            case "GetMsgList":
+                return msgList(login(form));
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -53,7 +57,7 @@ public class Store implements Backend.App {
     /** Puts sale_num of a goods' product in the user's cart; answers the row's cart_id. */
     public synchronized String addCart(String userid, String goodsId, String productCode, int saleNum) {
         Map<String, String> cart = new LinkedHashMap<>();
-        cart.put("cart_id", String.valueOf(carts.size() + 1));
+        cart.put("cart_id", String.valueOf(carts.isEmpty() ? 1 : Integer.parseInt(carts.get(carts.size() - 1).get("cart_id")) + 1));
         cart.put("userid", userid);
         cart.put("goods_id", goodsId);
         cart.put("product_code", productCode);
@@ -278,5 +282,50 @@ public class Store implements Backend.App {
             order.put("status", "2");
         }
         return (String) paid.get(0).get("userid");
+    }
+
+    /** The cart rows themselves, for the Goods part's cart endpoints (AddCart, GetCart, CartAction). */
+    List<Map<String, String>> carts() {
+        return carts;
+    }
+
+    /** the stores' messages, oldest first: store_name, title, ctime, url, img; and who read each (by index) */
+    private final List<Map<String, String>> messages = new ArrayList<>();
+    private final List<java.util.Set<String>> readers = new ArrayList<>();
+
+    {
+        send("邻里超市", "新鲜蔬菜今日到店");
+        send("物业便民店", "本周末桶装水八折");
+    }
+
+    /** A store's message to every user. */
+    private void send(String storeName, String title) {
+        Map<String, String> message = new LinkedHashMap<>();
+        message.put("store_name", storeName);
+        message.put("title", title);
+        message.put("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        message.put("url", "https://wy.example/store/message?id=" + (messages.size() + 1));
+        messages.add(message);
+        readers.add(new java.util.HashSet<>());
+    }
+
+    /** Each store's newest message, newest store first, with the count of unread ones; all are read after. */
+    private synchronized Map<String, Object> msgList(String userid) {
+        int unread = 0;
+        Map<String, Map<String, String>> newest = new LinkedHashMap<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            boolean isNew = readers.get(i).add(userid);
+            unread += isNew ? 1 : 0;
+            String store = messages.get(i).get("store_name");
+            if (!newest.containsKey(store)) {
+                messages.get(i).computeIfAbsent("img", name -> backend.keep(Advert.PIXEL, ".png"));
+                Map<String, String> info = new LinkedHashMap<>(messages.get(i));
+                info.put("is_dot", isNew ? "1" : "0");
+                newest.put(store, info);
+            }
+        }
+        Map<String, Object> answer = answer("msg_count", String.valueOf(unread));
+        answer.put("storeInfo", new ArrayList<>(newest.values()));
+        return answer;
     }
 }

@@ -23,6 +23,7 @@ import com.cutil.StringUtils;
 import com.google.gson.Gson;
 import com.sl.house_property.cart.AddressListActivity;
 import com.sl.house_property.databinding.FragmentMain4Binding;
+import com.sl.house_property.databinding.UserFragmentItemBinding;
 import com.sl.house_property.dialog.DialogHelp;
 import com.sl.house_property.discovery.LikeActivity;
 import com.sl.house_property.f1.UserdlistActivity;
@@ -53,6 +54,8 @@ import java.util.Map;
 
 import my_loader.Loader;
 import my_loader.Resultcode;
+
+import my_view.tao_bao_refresh.FullyGridLayoutManager;
 
 import okhttp3.RequestBody;
 
@@ -197,6 +200,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
         });
 
         getlist(0);
+        initUserList();
 
         initTopView();
         //个人数据组件
@@ -423,6 +427,30 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
         });
 
     }
+    //我的功能列表
+    private void initUserList() {
+        myUserFEntities = getMyActivityList();
+        baseRecycleViewAdapter = new BaseRecycleViewAdapter(getActivity(), R.layout.user_fragment_item);
+        baseRecycleViewAdapter.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView<UserFragmentItemBinding>() {
+            @Override
+            public void onBindViewHolder(UserFragmentItemBinding binding, int position) {
+                binding.ivIcon.setImageResource(myUserFEntities.get(position).getImagetResource());
+                binding.tvTitle.setText(myUserFEntities.get(position).getTitile());
+            }
+        });
+        baseRecycleViewAdapter.setOnItemClickListener(new BaseRecycleViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(getActivity(), myUserFEntities.get(position).getMyclazz());
+                intent.putExtra("usertitile", myUserFEntities.get(position).getTitile());
+                startActivityForResult(intent, 0);
+            }
+        });
+        ((FragmentMain4Binding) mDataBinding).userRecycler.setLayoutManager(new FullyGridLayoutManager(getActivity(), 1));
+        ((FragmentMain4Binding) mDataBinding).userRecycler.setAdapter(baseRecycleViewAdapter);
+        baseRecycleViewAdapter.setData(myUserFEntities);
+    }
+
     public void refreshData(){
         initTopView();
         initData();

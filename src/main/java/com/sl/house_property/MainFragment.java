@@ -1077,7 +1077,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
 
                         //遍历列表并填充
                         BaseRecycleViewAdapter<ItemDiscoveryBinding> baseRecycleViewAdapterh = (BaseRecycleViewAdapter<ItemDiscoveryBinding>) mDataBinding.recyView.getAdapter();
-                        if (page == 1) {
+                        if (pageNumber == 1) {
                             discoveryListEntities.clear();
                             discoveryListEntities.addAll(DiscoveryEntities);
                             baseRecycleViewAdapterh.setData(discoveryListEntities);

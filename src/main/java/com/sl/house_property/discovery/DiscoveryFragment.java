@@ -328,7 +328,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                         commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         commentLayoutManager.setSmoothScrollbarEnabled(true);
                         homeGridAdapterItemBinding.rvComment.setLayoutManager(commentLayoutManager);
-                        final BaseRecycleViewAdapter commentAdapter = new BaseRecycleViewAdapter<String, ItemCommentBinding>(getActivity(), R.layout.item_comment);
+                        final BaseRecycleViewAdapter commentAdapter = new BaseRecycleViewAdapter<ItemCommentBinding>(getActivity(), R.layout.item_comment);
                         homeGridAdapterItemBinding.rvComment.setAdapter(commentAdapter);
                         final ArrayList<DiscoveryListEntity.Dis_content> dis_content = discoveryListEntity.getDis_content();
                         commentAdapter.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView() {
