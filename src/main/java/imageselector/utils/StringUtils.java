@@ -1,10 +1,7 @@
 package imageselector.utils;
 
 public class StringUtils {
-
-    /**
-     * 字符串是否为空（null 或长度为 0）
-     */
+    /** null 或空串 */
     public static boolean isEmptyString(String str) {
         return str == null || str.length() == 0;
     }
