@@ -59,6 +59,7 @@ public class Backend {
         apps.put("Goods", goods);
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
+        apps.put("Serve", new Serve(this, system));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
