@@ -60,6 +60,7 @@ public class Backend {
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
         apps.put("Serve", new Serve(this, system));
+        apps.put("Garage", new Garage(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
