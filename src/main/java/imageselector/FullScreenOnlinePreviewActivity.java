@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * 全屏看网络图片（地址），与 FullScreenPreviewActivity 相同
+ * 全屏看网络图片（地址），（ImagePagerActivity）
  */
-public class FullScreenOnlinePreviewActivity extends FullScreenPreviewActivity {
+public class FullScreenOnlinePreviewActivity extends ImagePagerActivity {
     public static void openActivity(Activity activity, ArrayList<String> urls, int position) {
         open(activity, FullScreenOnlinePreviewActivity.class, urls, position);
     }
