@@ -57,10 +57,13 @@ public class Backend {
         apps.put("Cas", cas);
         goods = new Goods(this);
         apps.put("Goods", goods);
+        apps.put("Door", new Door(this));
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
         apps.put("Serve", new Serve(this, system));
+        system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
         apps.put("Garage", new Garage(this));
+        apps.put("Store", new Store(this, system));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);

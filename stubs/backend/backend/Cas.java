@@ -9,6 +9,7 @@ package backend;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -75,6 +76,20 @@ public class Cas implements Backend.App {
                 return uploadAvatar(form);
             case "Cas_an_UserBillList":
                 return billList(form);
+            case "GetPayInfo":
+                return payInfo(form);
+            case "FamilyMemberList":
+                return familyMemberList(form.get("userid"), form.get("user_home_id"));
+            case "BeforeFamilyMember":
+                return houses(form.get("userid"));
+            case "AddFamilyMember":
+                return addFamilyMember(form);
+            case "UpdateFamilyMember":
+                return setMember(member(form.get("userid"), form.get("f_id")), form);
+            case "DelFamilyMember":
+                return family.remove(member(form.get("userid"), form.get("f_id")));
+            case "FingerPrintList":
+                return fingerPrintList(form.get("userid"));
             default:
                 throw new Backend.Refusal("接口不存在");
         }
@@ -293,5 +308,182 @@ public class Cas implements Backend.App {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bill_list", found.subList(from, Math.min(found.size(), from + size)));
         return answer;
+    }
+
+    /** 缴费: the fee types (feeType, fee_id) GetPayInfo sums: 物业费, 水费, 电费, 燃气费, 停车费 */
+    private static final String[] FEE_TYPES = {"1", "2", "3", "4", "5"};
+    /** the monthly price of 物业费 per square metre that each property office (wy_id) bills; an office not here has billed none */
+    private static final Map<String, String> PROPERTY_PRICE = Collections.singletonMap("1", "2.00");
+    /** the other charges issued by room (home_id) and fee type: meter readings and parking */
+    private final Map<String, Map<String, BigDecimal>> charges = new HashMap<>();
+    /** what was paid by room (home_id) and fee type */
+    private final Map<String, Map<String, BigDecimal>> feesPaid = new HashMap<>();
+
+    {
+        String[][] issued = {{"4", "2", "36.50"}, {"4", "3", "86.40"}, {"4", "4", "32.00"}, {"4", "5", "150.00"}};
+        for (String[] charge : issued) {
+            charges.computeIfAbsent(charge[0], room -> new HashMap<>()).put(charge[1], new BigDecimal(charge[2]));
+        }
+    }
+
+    /** What the house still owes of a fee type: what was charged less what was paid, never below nothing. */
+    private BigDecimal owed(Map<String, String> house, String feeType) {
+        String room = house.get("home_id");
+        BigDecimal charged = charges.getOrDefault(room, new HashMap<>()).getOrDefault(feeType, BigDecimal.ZERO);
+        if ("1".equals(feeType) && PROPERTY_PRICE.containsKey(house.get("wy_id"))) {
+            charged = new BigDecimal(house.get("area")).multiply(new BigDecimal(PROPERTY_PRICE.get(house.get("wy_id"))));
+        }
+        BigDecimal paid = feesPaid.getOrDefault(room, new HashMap<>()).getOrDefault(feeType, BigDecimal.ZERO);
+        return charged.subtract(paid).max(BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /**
+     * GetPayInfo: home, a page (page from 1, 0 is the first too; psize) of the user's houses, each with
+     * property_costs, the 物业费 it still owes; fee, what all the user's houses still owe by fee type.
+     */
+    private Map<String, Object> payInfo(Map<String, String> form) throws Backend.Refusal {
+        List<Map<String, String>> mine = houses(userById(form.get("userid")).get("userid"));
+        int size = Integer.parseInt(form.get("psize"));
+        int from = Math.min(mine.size(), Math.max(0, Integer.parseInt(form.get("page")) - 1) * size);
+        List<Map<String, String>> home = new ArrayList<>();
+        for (Map<String, String> house : mine.subList(from, Math.min(mine.size(), from + size))) {
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("user_home_id", house.get("user_home_id"));
+            row.put("address", house.get("address"));
+            row.put("property_costs", owed(house, "1").toPlainString());
+            home.add(row);
+        }
+        List<Map<String, String>> fee = new ArrayList<>();
+        for (String type : FEE_TYPES) {
+            BigDecimal money = BigDecimal.ZERO;
+            for (Map<String, String> house : mine) {
+                money = money.add(owed(house, type));
+            }
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("fee_id", type);
+            item.put("money", money.toPlainString());
+            fee.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("home", home);
+        answer.put("fee", fee);
+        return answer;
+    }
+
+    /**
+     * Alipay's notice of a paid fee order "<bill number>o<userid>o<user_home_id>o<feeType>" whose payer is userid
+     * (null when SystemApp knows no such order): the payer's house has paid amount of that fee type.
+     */
+    String feePaid(String userid, String order, String amount) {
+        String[] parts = order.split("o");
+        if (userid != null && parts.length > 3) {
+            for (Map<String, String> house : houses(userid)) {
+                if (house.get("user_home_id").equals(parts[2])) {
+                    feesPaid.computeIfAbsent(house.get("home_id"), room -> new HashMap<>()).merge(parts[3], new BigDecimal(amount), BigDecimal::add);
+                }
+            }
+        }
+        return userid;
+    }
+
+    /** the family members owners authorized: f_id, user_home_id, member_name, phone, is_fingerpint */
+    private final List<Map<String, String>> family = new ArrayList<>();
+    private int familyIds;
+
+    /** The owner first (f_id 0), then the members of the user's houses, or of the one house asked, as added. */
+    private List<Map<String, String>> familyMemberList(String userid, String userHomeId) throws Backend.Refusal {
+        Map<String, String> user = userById(userid);
+        List<Map<String, String>> list = new ArrayList<>();
+        Map<String, String> owner = new LinkedHashMap<>();
+        owner.put("f_id", "0");
+        owner.put("member_name", user.get("nickname"));
+        owner.put("phone", user.get("phone"));
+        list.add(owner);
+        for (Map<String, String> member : family) {
+            if (bound(userid, member.get("user_home_id")) && (userHomeId == null || userHomeId.equals(member.get("user_home_id")))) {
+                list.add(member);
+            }
+        }
+        return list;
+    }
+
+    /** whether the house is one the user bound */
+    boolean bound(String userid, String userHomeId) {
+        for (Map<String, String> house : houses(userid)) {
+            if (house.get("user_home_id").equals(userHomeId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, String> member(String userid, String fId) throws Backend.Refusal {
+        for (Map<String, String> member : family) {
+            if (member.get("f_id").equals(fId) && bound(userid, member.get("user_home_id"))) {
+                return member;
+            }
+        }
+        throw new Backend.Refusal("成员不存在");
+    }
+
+    /** Checks the house (the user's first when none is named), the name and the phone, and sets them. */
+    private Map<String, String> setMember(Map<String, String> member, Map<String, String> form) throws Backend.Refusal {
+        List<Map<String, String>> houses = houses(form.get("userid"));
+        String userHomeId = form.get("user_home_id");
+        if (userHomeId == null && !houses.isEmpty()) {
+            userHomeId = houses.get(0).get("user_home_id");
+        }
+        String name = form.get("username");
+        String phone = form.get("phone");
+        if (!bound(form.get("userid"), userHomeId)) {
+            throw new Backend.Refusal("请选择授权的家庭");
+        } else if (name == null || name.trim().isEmpty()) {
+            throw new Backend.Refusal("请输入姓名");
+        } else if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new Backend.Refusal("请输入有效的手机号");
+        }
+        for (Map<String, String> other : family) {
+            if (other != member && other.get("user_home_id").equals(userHomeId) && other.get("phone").equals(phone)) {
+                throw new Backend.Refusal("该成员已存在");
+            }
+        }
+        member.put("user_home_id", userHomeId);
+        member.put("member_name", name.trim());
+        member.put("phone", phone);
+        return member;
+    }
+
+    private Map<String, String> addFamilyMember(Map<String, String> form) throws Backend.Refusal {
+        Map<String, String> member = new LinkedHashMap<>();
+        member.put("f_id", String.valueOf(++familyIds));
+        member.put("is_fingerpint", "0");
+        setMember(member, form);
+        family.add(member);
+        return member;
+    }
+
+    /** Each house of the user with its residents: the owner (whose fingerprint is taken when the house is
+     *  bound) and the members, with a door card for each resident. */
+    private List<Map<String, Object>> fingerPrintList(String userid) throws Backend.Refusal {
+        Map<String, String> owner = new LinkedHashMap<>();
+        owner.put("member_name", userById(userid).get("nickname"));
+        owner.put("is_fingerpint", "1");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, String> house : houses(userid)) {
+            List<Map<String, String>> residents = new ArrayList<>();
+            residents.add(owner);
+            for (Map<String, String> member : family) {
+                if (member.get("user_home_id").equals(house.get("user_home_id"))) {
+                    residents.add(member);
+                }
+            }
+            Map<String, Object> keys = new LinkedHashMap<>();
+            keys.put("user_home_id", house.get("user_home_id"));
+            keys.put("address", house.get("address"));
+            keys.put("card_count", String.valueOf(residents.size()));
+            keys.put("family", residents);
+            list.add(keys);
+        }
+        return list;
     }
 }
