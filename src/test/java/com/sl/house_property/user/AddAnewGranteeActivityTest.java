@@ -170,7 +170,8 @@ public class AddAnewGranteeActivityTest {
         form.put("userid", "1");
         Map<String, Object> repair = ((List<Map<String, Object>>) ((Map<String, Object>) Host.backend().app("Serve")
                 .answer("Serve_an_RepairList", form)).get("repair_list")).get(0);
-        assertEquals("三楼楼道的灯不亮 公共 2030-5-6 9:30", repair.get("repair_describe") + " " + repair.get("repair_type") + " " + repair.get("repair_time"));
+        assertEquals("三楼楼道的灯不亮 公共 2030-5-6 9:30 张三", repair.get("repair_describe") + " " + repair.get("repair_type")
+                + " " + repair.get("repair_time") + " " + repair.get("repaie_name"));
         return (List<String>) repair.get("repair_img_array");
     }
 

@@ -57,6 +57,8 @@ public class MyGuaranteeHistoryTest {
         assertEquals("待确认 待付款", ((TextView) list.getChildAt(0).findViewById(R.id.states)).getText() + " "
                 + ((TextView) list.getChildAt(1).findViewById(R.id.states)).getText());
         assertTrue(MyServiceHistoryTest.shows(list.getChildAt(1), "楼道灯不亮"));
+        activity.findViewById(R.id.right_image1).performClick();
+        assertEquals(AddAnewGranteeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         list.getChildAt(1).findViewById(R.id.fragment_recyclerview_vorization_item).performClick();
         MyGranteeDetailActivity detail = Robolectric.buildActivity(MyGranteeDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
