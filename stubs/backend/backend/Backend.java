@@ -62,6 +62,8 @@ public class Backend {
         system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
         apps.put("Garage", new Garage(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        apps.put("Advertorial", new Advertorial(this));
+        apps.put("Message", new Message(this));
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
         server.createContext("/api/notify/", system);
