@@ -57,10 +57,12 @@ public class Backend {
         apps.put("Cas", cas);
         goods = new Goods(this);
         apps.put("Goods", goods);
+        apps.put("Door", new Door(this));
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
         system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
         apps.put("Garage", new Garage(this));
+        apps.put("Store", new Store(this, system));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         apps.put("Advertorial", new Advertorial(this));
         apps.put("Message", new Message(this));
