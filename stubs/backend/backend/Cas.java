@@ -384,6 +384,8 @@ public class Cas implements Backend.App {
             }
         }
         return userid;
+    }
+
     /** the family members owners authorized: f_id, user_home_id, member_name, phone, is_fingerpint */
     private final List<Map<String, String>> family = new ArrayList<>();
     private int familyIds;
