@@ -60,6 +60,7 @@ public class Backend {
         apps.put("Door", new Door(this));
         SystemApp system = new SystemApp(this);
         apps.put("System", system);
+        apps.put("Serve", new Serve(this, system));
         system.onPaid("property", (order, amount) -> cas.feePaid(system.payer(order), order, amount));
         apps.put("Garage", new Garage(this));
         apps.put("Store", new Store(this, system));
