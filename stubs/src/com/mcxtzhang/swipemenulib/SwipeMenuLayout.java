@@ -72,7 +72,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 height = child.getMeasuredHeight();
             } else {
-                child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                measureChild(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                 mMenuWidth += child.getMeasuredWidth();
             }
         }

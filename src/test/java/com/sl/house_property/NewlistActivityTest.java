@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import entity.Message_listEntity;
 import entity.RegisterUser;
@@ -26,7 +30,7 @@ public class NewlistActivityTest {
     private NewlistActivity activity;
     private RecyclerView list;
 
-    /** opens the news list as a caller would, for the user with this id (null: no one logged in) */
+    /** opens the news list as a caller would, for the user with this id ("0": no one, so no house) */
     private void open(String userid) throws Exception {
         Host.backend();
         RegisterUser user = new RegisterUser();
@@ -51,6 +55,12 @@ public class NewlistActivityTest {
         assertEquals("社区消息", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("停水通知 2026-12-09 10:00:00", row(0));
         assertEquals("物业费缴纳提醒 2026-12-01 08:00:00", row(2));
+        ImageView picture = (ImageView) list.getChildAt(0).findViewById(R.id.imageView);
+        for (int i = 0; i < 100 && picture.getDrawable().getIntrinsicWidth() != 80; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // Picasso hands its pictures over in timed batches
+            Thread.sleep(20);
+        }
+        assertEquals("80x80", picture.getDrawable().getIntrinsicWidth() + "x" + picture.getDrawable().getIntrinsicHeight());
         list.getChildAt(1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
