@@ -66,6 +66,8 @@ public class Backend {
         apps.put("Store", new Store(this, system));
         apps.put("Advert", new Advert(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        apps.put("Advertorial", new Advertorial(this));
+        apps.put("Message", new Message(this));
         server.createContext("/", this::handle);
         server.createContext("/files/", this::serveFile);
         server.createContext("/api/notify/", system);
