@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sl.house_property.cart.CartFragment;
@@ -28,13 +27,13 @@ import com.sl.house_property.message.MessageFragment;
 import com.sl.house_property.order.OrderActivity;
 import com.sl.house_property.order.SettleActivity;
 import com.sl.house_property.user.MyBillHistory;
+import com.sl.house_property.user.MyMarketShopActivity;
 import com.sl.house_property.user.MyPropertyActivity;
 import com.sl.house_property.user.MyWalletActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -284,6 +283,12 @@ public class MainTabActivityTest {
         main = start();
         MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
         Host.waitFor(() -> home.mDataBinding.tv1Address.getText().toString().startsWith("阳光花园"));
+        main.findViewById(R.id.entrancegurd).performClick();
+        next(CodeActivity.class);
+        main.findViewById(R.id.scan).performClick();
+        next(QRcodeActivity.class);
+        main.findViewById(R.id.moew1).performClick();
+        next(MyMarketShopActivity.class);
         main.findViewById(R.id.service).performClick();
         Intent service = next(HistoryRecordActivitytwo.class);
         assertEquals("1", service.getStringExtra("wyuserId"));
@@ -305,6 +310,16 @@ public class MainTabActivityTest {
         assertNull(rowOrNull(list, "第1条"));
         drag(market.mDataBinding.dw, -300);
         row(list, "第1条");
+        String goodsId = sale("集市小米");
+        market.mDataBinding.dw.autoRefresh();
+        row(list, "集市小米").findViewById(R.id.iv_comment).performClick();
+        popup(R.id.tv_zan).performClick();
+        row(list, "用户0005");
+        row(list, "集市小米").findViewById(R.id.iv_comment).performClick();
+        popup(R.id.tv_bug).performClick();
+        ((ViewGroup) popup(R.id.ll_property)).getChildAt(0).performClick();
+        popup(R.id.tv_confirm).performClick();
+        assertEquals(goodsId + "-1", next(SettleActivity.class).getStringExtra("product_code"));
 
         row(list, "第11条").findViewById(R.id.image_head).performClick();
         Intent seller = next(HistoryRecordActivity.class);
