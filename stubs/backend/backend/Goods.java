@@ -2,7 +2,10 @@
  * Part of the backend stand-in (see Backend): the "Goods" app, the community market.
  * Each goods (a post: type "1" a plain post, "2" goods for sale) is kept with the fields
  * entity.DiscoveryListEntity reads; goods for sale also keep their products (property, price, stock)
- * as entity.GoodsDetailEntity reads them. One goods of the first user is there from the start.
+ * as entity.GoodsDetailEntity reads them. One goods of the first user is there from the start, and each
+ * district's property office (owner "wy" + its wy_id) offers a service. A user likes a goods once (AddUp
+ * again takes the like back); only a comment's writer may delete it. The home feed (IndexGoodsLists) is
+ * every kind of goods, newest first. The cart's rows are the Store part's, which checkout reads.
  */
 package backend;
 

@@ -71,6 +71,10 @@ public class CartEntity implements Serializable {
             return sale_num;
         }
 
+        public void setSale_num(String sale_num) {
+            this.sale_num = sale_num;
+        }
+
         public boolean isCheck() {
             return check;
         }

@@ -378,8 +378,6 @@ public class MainTabActivityTest {
         CartFragment cart = tab(R.id.tab_cart, CartFragment.class);
         find(row(cart.mDataBinding.rec, RICE), "+").performClick();
         Host.waitFor(() -> new com.google.gson.Gson().toJson(goods("GetCart", "userid", userid)).contains("\"sale_num\":\"2\""));
-        cart.mDataBinding.dw.autoRefresh();
-        Host.waitFor(() -> cart.mDataBinding.rec.getTranslationY() == 0);
         row(cart.mDataBinding.rec, "物业服务中心");
         cart.mDataBinding.cbAll.performClick();
         assertEquals("159.80", cart.mDataBinding.tvAmount.getText().toString());

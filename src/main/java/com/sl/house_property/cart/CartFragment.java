@@ -383,6 +383,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                                 binding.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                                     @Override
                                     public void onAmountChange(View view, int amount) {
+                                        entity.getList().get(position1).setSale_num(String.valueOf(amount));
                                         editGoods(2, entity.getList().get(position1).getCart_id(), amount);
                                     }
                                 });
