@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +54,7 @@ import utils.Md5;
 import utils.SPUtils;
 import utils.SelectPicDanimicActivity;
 
-/** on a tall screen, where each list lays out all its rows */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")
 public class MainTabActivityTest {
     private static final String RICE = "今年的新米，小区门口自提";
     private android.app.Activity activity;
@@ -308,6 +305,7 @@ public class MainTabActivityTest {
         RecyclerView list = market.mDataBinding.recyView;
         row(list, "第2条");
         assertNull(rowOrNull(list, "第1条"));
+        market.mDataBinding.sv.scrollTo(0, list.getBottom());
         drag(market.mDataBinding.dw, -300);
         row(list, "第1条");
         String goodsId = sale("集市小米");
