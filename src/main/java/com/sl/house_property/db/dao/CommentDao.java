@@ -38,6 +38,7 @@ public class CommentDao {
                 list.add(new CommentBeanData(cursor.getLong(0), cursor.getString(1)));
             }
         }
+        helper.close();
         return list;
     }
 
@@ -46,5 +47,6 @@ public class CommentDao {
         for (CommentBeanData data : list) {
             db.delete(TABLE, "_id = ?", new String[]{String.valueOf(data.getId())});
         }
+        helper.close();
     }
 }
