@@ -217,7 +217,9 @@ public class Store implements Backend.App {
         return answer;
     }
 
-    /** The user's orders of one status, newest first: type 1 those bought, 2 those sold; with the other side's name. */
+    /** The user's orders of one status, newest first: type 1 those bought, 2 those sold; with the other side's name
+     * (an estate office, which is no user, by its goods' own name). */
+    @SuppressWarnings("unchecked")
     private synchronized Map<String, Object> orderList(Map<String, String> form) throws Backend.Refusal {
         String userid = login(form);
         String side = "2".equals(form.get("type")) ? "seller" : "userid";
@@ -227,6 +229,11 @@ public class Store implements Backend.App {
             if (userid.equals(order.get(side)) && order.get("status").equals(form.get("orderType"))) {
                 Map<String, Object> seen = new LinkedHashMap<>(order);
                 Map<String, String> other = backend.user((String) order.get(side.equals("seller") ? "userid" : "seller"));
+                if (other == null) {
+                    other = new LinkedHashMap<>();
+                    other.put("nickname", (String) backend.goods().find(((List<Map<String, String>>) order.get("goods")).get(0).get("goods_id")).get("nickname"));
+                    other.put("avatar", "");
+                }
                 seen.put("nickname", other.get("nickname"));
                 seen.put("avatar", other.get("avatar"));
                 list.add(seen);

@@ -102,6 +102,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 RegisterUser user = gson.fromJson(gson.toJson((LinkedTreeMap) resultcode.data), RegisterUser.class);
                 Config.getInstance(LoginActivity.this).putUser(user);
                 setToast(getString(R.string.loginsucess));
+                if (isTaskRoot()) {
+                    startActivity(new Intent(LoginActivity.this, MainTabActivity.class));
+                }
                 finish();
             }
         }, new Action1<Throwable>() {

@@ -558,7 +558,9 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
     public void onActivityResult(int requsetCoed, int resulCode, Intent data) {
         super.onActivityResult(requsetCoed, resulCode, data);
         Log.e("测试", "测试");
-        if (data != null) {
+        if (resulCode == 205) {
+            refreshData();
+        } else if (data != null) {
             try {
                 setIconDataFromIntent(data, requsetCoed, resulCode);
             } catch (Exception e) {

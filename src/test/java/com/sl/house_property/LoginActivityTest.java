@@ -3,6 +3,7 @@ package com.sl.house_property;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -34,9 +35,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void rightPasswordKeepsTheUser() throws Exception {
+    public void rightPasswordKeepsTheUserAndOverTheTabsOnlyCloses() throws Exception {
+        shadowOf(activity).setIsTaskRoot(false);
         login("13800138000", "abc123");
         Host.waitFor(activity::isFinishing);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         RegisterUser user = Config.getInstance(activity).getUser();
         assertEquals("13800138000", user.getPhone());
         assertEquals("1", user.getUserid());

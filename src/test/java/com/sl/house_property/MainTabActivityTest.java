@@ -29,6 +29,7 @@ import com.sl.house_property.order.SettleActivity;
 import com.sl.house_property.user.MyBillHistory;
 import com.sl.house_property.user.MyMarketShopActivity;
 import com.sl.house_property.user.MyPropertyActivity;
+import com.sl.house_property.user.MyUserMessage;
 import com.sl.house_property.user.MyWalletActivity;
 
 import java.io.File;
@@ -179,6 +180,17 @@ public class MainTabActivityTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, y + dy * Math.min(i, 4) / 4, 0));
         }
+    }
+
+    /** a finger taps the middle of the view on the screen */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -368,13 +380,34 @@ public class MainTabActivityTest {
     }
 
     @Test
+    public void savedPersonalInformationShowsOnTheMeTabAtOnce() throws Exception {
+        login(newUser("13911110014"), "旧名");
+        start();
+        Main4Fragment me = tab(R.id.tab_me, Main4Fragment.class);
+        me.mDataBinding.userImage.performClick();
+        Intent info = next(MyUserMessage.class);
+        MyUserMessage edit = Robolectric.buildActivity(MyUserMessage.class, info).setup().get();
+        Host.waitFor(() -> "用户0014".equals(edit.mDataBinding.mynickname.getText().toString()));
+        edit.mDataBinding.mynickname.setText("小七");
+        edit.findViewById(R.id.right_text).performClick();
+        Host.waitFor(() -> "小七".equals(tools.Config.getInstance(edit).getUser().getNickname()));
+        edit.onBackPressed();
+        shadowOf(activity).receiveResult(info, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("小七", me.mDataBinding.username.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void cartChangesAmountsSettlesAndRemovesAndAnEmptyCartSettlesNothing() throws Exception {
         String userid = newUser("13911110008");
         goods("AddCart", "userid", userid, "goods_id", "1", "product_code", "1-1", "num", "1");
         goods("AddCart", "userid", userid, "goods_id", "2", "product_code", "2-1", "num", "1");
         start();
         CartFragment cart = tab(R.id.tab_cart, CartFragment.class);
+        tap(row(cart.mDataBinding.rec, RICE).findViewById(R.id.cb));
+        assertEquals("39.90 结算(1)", cart.mDataBinding.tvAmount.getText() + " " + cart.mDataBinding.btnSettle.getText());
         find(row(cart.mDataBinding.rec, RICE), "+").performClick();
+        assertEquals("79.80 结算(2)", cart.mDataBinding.tvAmount.getText() + " " + cart.mDataBinding.btnSettle.getText());
         Host.waitFor(() -> new com.google.gson.Gson().toJson(goods("GetCart", "userid", userid)).contains("\"sale_num\":\"2\""));
         row(cart.mDataBinding.rec, "物业服务中心");
         cart.mDataBinding.cbAll.performClick();
@@ -384,6 +417,16 @@ public class MainTabActivityTest {
         Intent settle = next(SettleActivity.class);
         assertEquals(2, settle.getIntExtra("goodsType", 0));
         assertEquals(2, settle.getStringExtra("cart_id").split(",").length);
+
+        goods("AddCart", "userid", userid, "goods_id", "1", "product_code", "1-2", "num", "1");
+        tab(R.id.tab_home, MainFragment.class);
+        tab(R.id.tab_cart, CartFragment.class);
+        row(cart.mDataBinding.rec, "10kg");
+        String addressId = ((Map<String, String>) goodsOf("Store", "AddAddress", "userid", userid, "name", "张三", "phone", "13900001111", "address", "1栋101")).get("address_id");
+        goodsOf("Store", "SubmitOrder", "userid", userid, "goodsType", "2", "cart_id", settle.getStringExtra("cart_id"), "address_id", addressId);
+        shadowOf(activity).receiveResult(settle, android.app.Activity.RESULT_OK, null);
+        Host.waitFor(() -> rowOrNull(cart.mDataBinding.rec, "物业服务中心") == null && rowOrNull(cart.mDataBinding.rec, "5kg") == null);
+        row(cart.mDataBinding.rec, "10kg");
 
         cart.mDataBinding.tvManager.performClick();
         cart.mDataBinding.cbAll.performClick();

@@ -92,12 +92,17 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logsOut() throws Exception {
+    public void logsOutAndLogsInAgainToTheTabs() throws Exception {
         Activity older = Robolectric.setupActivity(AdeviseActivity.class);
         SettingActivity activity = open(ForgetPwdActivityTest.newUser("13900000204", "abc123"));
         activity.mDataBinding.loginout.performClick();
         assertNull(Config.getInstance(activity).getUser());
         assertTrue(activity.isFinishing() && older.isFinishing());
-        next(activity, LoginActivity.class);
+        LoginActivity login = next(activity, LoginActivity.class);
+        login.mDataBinding.phone.setText("13900000204");
+        login.mDataBinding.password.setText("abc123");
+        login.mDataBinding.login.performClick();
+        Host.waitFor(login::isFinishing);
+        next(login, MainTabActivity.class);
     }
 }

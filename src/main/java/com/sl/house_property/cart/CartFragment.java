@@ -385,6 +385,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                                     public void onAmountChange(View view, int amount) {
                                         entity.getList().get(position1).setSale_num(String.valueOf(amount));
                                         editGoods(2, entity.getList().get(position1).getCart_id(), amount);
+                                        countAmount();
                                     }
                                 });
 
@@ -448,6 +449,46 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
         });
     }
 
+
+    /**
+     * 按选中的商品重算合计和结算件数
+     */
+    private void countAmount() {
+        String amount = "0.00";
+
+        int total = 0;
+
+        for (int i = 0; i < cartEntities.size(); i++) {
+            for (int j = 0; j < cartEntities.get(i).getList().size(); j++) {
+                if (cartEntities.get(i).getList().get(j).isCheck()) {
+
+                    amount = new BigDecimal(amount).add(new BigDecimal(cartEntities.get(i).getList().get(j).getSale_price()).multiply(new BigDecimal(cartEntities.get(i).getList().get(j).getSale_num()))).toPlainString();
+                    total = total + Integer.parseInt(cartEntities.get(i).getList().get(j).getSale_num());
+
+                }
+            }
+        }
+
+        mDataBinding.tvAmount.setText(amount);
+
+        mDataBinding.btnSettle.setText("结算(" + total + ")");
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getData();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 19) {
+            getData();
+        }
+    }
 
     private void editGoods(final int action, String cart_id, final int amount) {
 

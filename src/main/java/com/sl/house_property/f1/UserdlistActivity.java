@@ -206,6 +206,7 @@ public class UserdlistActivity extends BaseActivity<ActivityUserdlistBinding> {
                     final MyusedlistItemBinding binding = (MyusedlistItemBinding) dataBiding;
                     binding.setMyentity(homegridentityvArrayList.get(position));
                     final Rent_info_Entity rent_info_entity = homegridentityvArrayList.get(position);
+                    binding.payContainer.setVisibility(View.GONE);
 
                     //车牌号
                     binding.carnumber.setText(rent_info_entity.getPlate_first()+rent_info_entity.getNumber_plate());

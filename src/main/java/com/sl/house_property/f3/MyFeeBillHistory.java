@@ -9,12 +9,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dalong.refreshlayout.OnRefreshListener;
+import com.google.gson.Gson;
 import com.sl.house_property.BaseActivity;
 import com.sl.house_property.R;
 import com.sl.house_property.databinding.ActivityMyFeeBillHistoryBinding;
 import com.sl.house_property.databinding.SimpleLayoutBinding;
 import com.sl.house_property.user.MyBillDetailActivity;
 
+import entity.BillItem;
 import entity.RegisterUser;
 import entity.SimpleEntity;
 
@@ -41,6 +43,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
     private ProgressDialog progressDialog;
     private NoDataRecycleViewAdapter baseRecycleViewAdapter;
     private ArrayList<SimpleEntity> simpleEntities;
+    private ArrayList<BillItem> bills = new ArrayList<>();
     private OnRefreshListener onrefalshlister = new OnRefreshListener() {
         @Override
         public void onRefresh() {
@@ -96,6 +99,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
 
     private void intRecycleVerization() {
         page = 1;
+        bills.clear();
         simpleEntities = new ArrayList<SimpleEntity>();
         FullyGridLayoutManager staggeredGridLayoutManager = new FullyGridLayoutManager(this, 1);
         staggeredGridLayoutManager.setOrientation(FullyGridLayoutManager.VERTICAL);
@@ -114,6 +118,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(MyFeeBillHistory.this, MyBillDetailActivity.class);
+                            intent.putExtra("billItem", bills.get(position));
                             startActivity(intent);
                         }
                     });
@@ -153,6 +158,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
                     entity.setString2(bill.get("ctime"));
                     entity.setString3(bill.get("bill_amount"));
                     MyFeeBillHistory.this.simpleEntities.add(entity);
+                    MyFeeBillHistory.this.bills.add(new Gson().fromJson(new Gson().toJson(bill), BillItem.class));
                 }
                 if (bills.size() > 0) {
                     page++;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -78,6 +79,7 @@ public class UserdlistActivityTest {
         }
         shadowOf(activity).receiveResult(pay, shadowOf(paying).getResultCode(), shadowOf(paying).getResultIntent());
         Host.waitFor(() -> "未入场".equals(((TextView) list.getChildAt(0).findViewById(R.id.stop)).getText().toString()));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.pay_container).getVisibility());
     }
 
     @Test

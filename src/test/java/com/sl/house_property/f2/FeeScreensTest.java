@@ -17,6 +17,7 @@ import com.sl.house_property.Host;
 import com.sl.house_property.R;
 import com.sl.house_property.f3.MyFeeBillHistory;
 import com.sl.house_property.user.MyBillDetailActivity;
+import com.sl.house_property.user.MyBillHistoryTest;
 import com.sl.house_property.user.MyPayActivity;
 
 import org.junit.After;
@@ -132,7 +133,10 @@ public class FeeScreensTest {
         assertEquals("物业缴费 179.00", ((TextView) ((ViewGroup) ((ViewGroup) rows(paid).getChildAt(0)).getChildAt(0)).getChildAt(0)).getText()
                 + " " + ((TextView) ((ViewGroup) rows(paid).getChildAt(0)).getChildAt(1)).getText());
         rows(paid).getChildAt(0).performClick();
-        assertEquals(MyBillDetailActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        Intent detail = shadowOf(paid).getNextStartedActivity();
+        assertEquals(MyBillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String shown = MyBillHistoryTest.texts(Robolectric.buildActivity(MyBillDetailActivity.class, detail).setup().get().findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("物业缴费") && shown.contains("179.00") && shown.contains("已缴"));
     }
 
     /** The fee records, as the screen's "缴费记录" opens them. */

@@ -175,6 +175,19 @@ public class OrderTest {
     }
 
     @Test
+    public void anEstateOfficesServiceIsListedByItsNameBesideTheOtherOrdersAndPaid() throws Exception {
+        ask("AddAddress", "name", "张三", "phone", "13900001111", "address", "1栋101");
+        ask("SubmitOrder", "goodsType", "1", "goods_id", "1", "product_code", "1-1", "sale_num", "1", "address_id", "1");
+        ask("SubmitOrder", "goodsType", "1", "goods_id", "2", "product_code", "2-1", "sale_num", "1", "address_id", "1");
+        OrderActivity unpaid = orders(1, 1);
+        assertEquals("物业服务中心 合计：¥80.00", text(row(unpaid, 0).findViewById(R.id.tv_username)) + " " + text(row(unpaid, 0).findViewById(R.id.tv_amount)));
+        assertEquals("合计：¥39.90", text(row(unpaid, 1).findViewById(R.id.tv_amount)));
+        row(unpaid, 0).findViewById(R.id.btn_fk).performClick();
+        pay(unpaid, true);
+        assertEquals("物业服务中心", text(row(orders(1, 2), 0).findViewById(R.id.tv_username)));
+    }
+
+    @Test
     public void refusesToCancelAnOrderPaidMeanwhile() throws Exception {
         ask("AddAddress", "name", "张三", "phone", "13900001111", "address", "1栋101");
         ask("SubmitOrder", "goodsType", "1", "goods_id", "1", "product_code", "1-1", "sale_num", "3", "address_id", "1");

@@ -65,7 +65,7 @@ public class MyBillHistoryTest {
         assertEquals(View.GONE, bills.findViewById(R.id.content).getVisibility());
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText() + "|";
         }
