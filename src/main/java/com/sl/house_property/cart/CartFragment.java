@@ -335,24 +335,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                             adapter.notifyDataSetChanged();
                             mDataBinding.cbAll.setChecked(isCheckAll);
 
-                            String amount = "0.00";
-
-                            int total = 0;
-
-                            for (int i = 0; i < cartEntities.size(); i++) {
-                                for (int j = 0; j < cartEntities.get(i).getList().size(); j++) {
-                                    if (cartEntities.get(i).getList().get(j).isCheck()) {
-
-                                        amount = new BigDecimal(amount).add(new BigDecimal(cartEntities.get(i).getList().get(j).getSale_price()).multiply(new BigDecimal(cartEntities.get(i).getList().get(j).getSale_num()))).toPlainString();
-                                        total = total + Integer.parseInt(cartEntities.get(i).getList().get(j).getSale_num());
-
-                                    }
-                                }
-                            }
-
-                            mDataBinding.tvAmount.setText(amount);
-
-                            mDataBinding.btnSettle.setText("结算(" + total + ")");
+                            countAmount();
 
                         }
                     });
@@ -422,24 +405,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                             mDataBinding.cbAll.setChecked(isCheckAll);
 
 
-                            String amount = "0.00";
-
-                            int total = 0;
-
-                            for (int i = 0; i < cartEntities.size(); i++) {
-                                for (int j = 0; j < cartEntities.get(i).getList().size(); j++) {
-                                    if (cartEntities.get(i).getList().get(j).isCheck()) {
-
-                                        amount = new BigDecimal(amount).add(new BigDecimal(cartEntities.get(i).getList().get(j).getSale_price()).multiply(new BigDecimal(cartEntities.get(i).getList().get(j).getSale_num()))).toPlainString();
-                                        total = total + Integer.parseInt(cartEntities.get(i).getList().get(j).getSale_num());
-
-                                    }
-                                }
-                            }
-
-                            mDataBinding.tvAmount.setText(amount);
-
-                            mDataBinding.btnSettle.setText("结算(" + total + ")");
+                            countAmount();
 
 
                         }
