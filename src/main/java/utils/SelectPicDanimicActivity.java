@@ -31,10 +31,18 @@ public class SelectPicDanimicActivity extends AppCompatActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_pic);
-        mFile = new File(getCacheDir(), "photo" + getIntent().getIntExtra("photoid", 0) + "_" + System.currentTimeMillis() + ".jpg");
+        mFile = savedInstanceState != null ? (File) savedInstanceState.getSerializable("file")
+                : new File(getCacheDir(), "photo" + getIntent().getIntExtra("photoid", 0) + "_" + System.currentTimeMillis() + ".jpg");
         findViewById(R.id.takephoto).setOnClickListener(this);
         findViewById(R.id.pickphoto).setOnClickListener(this);
         findViewById(R.id.cancel).setOnClickListener(this);
+    }
+
+    /** 相机打开时本页可能被回收重建：记下照片的文件名，重建后仍到这个文件取照片 */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", mFile);
     }
 
     @Override

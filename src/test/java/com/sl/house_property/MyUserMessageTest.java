@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.sl.house_property.user.MyUserMessage;
@@ -19,6 +20,7 @@ import com.sl.house_property.user.MyUserMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +108,24 @@ public class MyUserMessageTest {
         Host.waitFor(() -> "小王".equals(text(R.id.mynickname)));
         assertEquals("男", text(R.id.mymale));
         assertEquals("1990-05-06", text(R.id.mybirthday));
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedIsFound() throws Exception {
+        open("1");
+        activity.mDataBinding.myphoto.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<SelectPicDanimicActivity> picker = Robolectric.buildActivity(SelectPicDanimicActivity.class, chooser).setup();
+        picker.get().findViewById(R.id.takephoto).performClick();
+        Intent camera = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        // the camera app writes the photo to the file the picker named (content://<provider>/cache/<name>)
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(activity.getCacheDir(), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        picker.recreate();
+        shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
     }
 
     @Test
