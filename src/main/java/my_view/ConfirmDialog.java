@@ -57,13 +57,6 @@ public class ConfirmDialog extends Dialog {
         title3TV.setText(title3);
         title4TV.setText(title4);
         title4TV.setOnClickListener(new clickListener());
-        title4TV.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-
-            }
-        });
 
         Window dialogWindow = ConfirmDialog.this.getWindow();
         //获取窗口参数
@@ -94,8 +87,11 @@ public class ConfirmDialog extends Dialog {
     private class clickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.title1) {
-                clickListenerInterface.doConfirm();
+            if (v.getId() == R.id.title4) {
+                dismiss();
+                if (clickListenerInterface != null) {
+                    clickListenerInterface.doConfirm();
+                }
             }
 
         }

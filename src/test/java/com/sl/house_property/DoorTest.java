@@ -138,6 +138,22 @@ public class DoorTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(text(dialog, R.id.title2).matches("\\d{4}"));
         assertEquals("密码已发送到13900139000", text(dialog, R.id.title3));
+        dialog.findViewById(R.id.title4).performClick();
+        assertFalse(dialog.isShowing());
+        boolean[] confirmed = {false};
+        ((ConfirmDialog) dialog).setClicklistener(new ConfirmDialog.ClickListenerInterface() {
+            @Override
+            public void doConfirm() {
+                confirmed[0] = true;
+            }
+
+            @Override
+            public void doCancel() {
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.title4).performClick();
+        assertTrue(confirmed[0] && !dialog.isShowing());
 
         EntranceguardControl2Activity control2 = open(EntranceguardControl2Activity.class, R.id.control2);
         control2.mDataBinding.myradio21.setChecked(true);
