@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.sl.house_property.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import my_view.tao_bao_refresh.my_drag_recyle_view.example.callback.ItemDragHelperCallback;
 import my_view.tao_bao_refresh.my_drag_recyle_view.example.listener.OnItemOnclikListener;
@@ -87,7 +86,7 @@ abstract class ImageRecycleAdapter<T> extends RecyclerView.Adapter<ImageRecycleA
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mData, fromPosition, toPosition);
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 

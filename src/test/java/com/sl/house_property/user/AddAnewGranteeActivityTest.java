@@ -44,6 +44,8 @@ import java.util.Map;
 import entity.RegisterUser;
 import imageselector.FullScreenPreviewActivity;
 import imageselector.ImageSelectorActivity;
+import my_view.tao_bao_refresh.my_drag_recyle_view.example.callback.ItemDragHelperCallback;
+import my_view.tao_bao_refresh.my_drag_recyle_view.recyledapter.RecycleAdapter;
 import tools.Config;
 import utils.BitmapTools;
 
@@ -215,6 +217,13 @@ public class AddAnewGranteeActivityTest {
         assertEquals(3, preview.getStringArrayListExtra("images").size());
         assertEquals(1, preview.getIntExtra("position", 0));
         Robolectric.buildActivity(FullScreenPreviewActivity.class, preview).setup();
+        // the first photo dragged onto the third: the one shown second is now the first of the list
+        String second = preview.getStringArrayListExtra("images").get(1);
+        android.view.View shown = grid.getChildAt(1);
+        new ItemDragHelperCallback((RecycleAdapter) grid.getAdapter()).onMove(grid, grid.getChildViewHolder(grid.getChildAt(0)), grid.getChildViewHolder(grid.getChildAt(2)));
+        shown.findViewById(R.id.item).performClick();
+        preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(second, preview.getStringArrayListExtra("images").get(preview.getIntExtra("position", -1)));
         fill();
         List<String> photos = send();
         assertEquals(3, photos.size());
