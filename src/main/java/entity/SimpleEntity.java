@@ -79,7 +79,7 @@ public class SimpleEntity extends BaseObservable implements Serializable {
 
     public void setString14(String string14) {
         this.string14 = string14;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(123);
     }
 
     public String getString12() {

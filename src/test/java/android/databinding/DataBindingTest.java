@@ -3,9 +3,11 @@ package android.databinding;
 import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sl.house_property.databinding.CargaraItemBinding;
+import com.sl.house_property.databinding.FamilynumberpermissionBinding;
 
 import java.lang.reflect.Field;
 
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import entity.GarageEntity;
+import entity.SimpleEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
@@ -50,5 +53,10 @@ public class DataBindingTest {
         assertEquals("A-101", shown.getText().toString());
         garage.setGarage_sn("B-202");
         assertEquals("B-202", shown.getText().toString());
+        FamilynumberpermissionBinding family = DataBindingUtil.inflate(inflater, com.sl.house_property.R.layout.familynumberpermission, null, false);
+        SimpleEntity member = new SimpleEntity();
+        family.setMyentity(member);
+        member.setString14("户主");
+        assertEquals("户主", ((TextView) ((ViewGroup) family.getRoot()).getChildAt(0)).getText().toString());
     }
 }
