@@ -82,10 +82,10 @@ public class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<BaseRecycleV
         return mData == null ? 0 : mData.size();
     }
 
-    /** 行号即 id，供 setHasStableIds(true) 的列表使用 */
+    /** 每行数据对象的身份即 id（增删行后不变），供 setHasStableIds(true) 的列表使用 */
     @Override
     public long getItemId(int position) {
-        return position;
+        return System.identityHashCode(mData.get(position));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

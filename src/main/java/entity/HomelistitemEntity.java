@@ -29,6 +29,7 @@ public class HomelistitemEntity extends BaseObservable implements Serializable{
 
 	public void setWy_id(String wy_id) {
 		this.wy_id = wy_id;
+		notifyPropertyChanged(146);
 	}
 
 	public String getUser_home_id() {
