@@ -3,8 +3,9 @@
  * (entity.Advertorial_listEntity). AdvertorialList pages the user's posts, newest first, or everyone's when
  * userid is "0". UpdateAdvertorial is a multipart post (MyshopModifyAcitivity): it changes the user's post
  * named by advertorial_content_id, or adds one when that id is empty (the app sends "null" for none); the
- * photos come as files advertorial_picture0, 1, ... (Backend keeps them) and replace the old ones, while a
- * post sent without photos keeps its own. Each post's page (advertorial_url) is an HTML file Backend keeps.
+ * photos come as files advertorial_picture0, 1, ... (Backend keeps them), as many as advertorial_picture_count
+ * says when it is sent, and replace the old ones, while a post sent without photos keeps its own. Each post's
+ * page (advertorial_url) is an HTML file Backend keeps.
  * DeleteAdvertorial removes one of the user's posts.
  */
 package backend;
@@ -96,9 +97,13 @@ public class Advertorial implements Backend.App {
             throw new Backend.Refusal("请输入标题");
         }
         TreeMap<Integer, String> pictures = new TreeMap<>();
+        int count = Integer.parseInt(form.getOrDefault("advertorial_picture_count", String.valueOf(Integer.MAX_VALUE)));
         for (Map.Entry<String, String> field : form.entrySet()) {
             if (field.getKey().matches("advertorial_picture\\d+")) {
-                pictures.put(Integer.parseInt(field.getKey().substring("advertorial_picture".length())), field.getValue());
+                int index = Integer.parseInt(field.getKey().substring("advertorial_picture".length()));
+                if (index < count) {
+                    pictures.put(index, field.getValue());
+                }
             }
         }
         if (!pictures.isEmpty()) {

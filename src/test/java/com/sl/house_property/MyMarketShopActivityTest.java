@@ -114,7 +114,9 @@ public class MyMarketShopActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick();
         ShadowActivity.IntentForResult album = shadowOf(modify).getNextStartedActivityForResult();
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
+        for (int i = 0; i < 4; i++) {
+            chosen.add(photo.getPath());
+        }
         shadowOf(modify).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         save(modify, "家教上门，小学数学", "13900139000", "每周两次");
         Host.waitFor(modify::isFinishing);
@@ -122,7 +124,7 @@ public class MyMarketShopActivityTest {
         Map<String, Object> changed = mine().get(0);
         assertEquals("家教上门，小学数学 13900139000 每周两次", changed.get("advertorial_title") + " "
                 + changed.get("advertorial_author_phone") + " " + changed.get("advertorial_content"));
-        assertEquals(1, ((List<?>) changed.get("advertorial_picture_array")).size());
+        assertEquals(4, ((List<?>) changed.get("advertorial_picture_array")).size());
 
         shadowOf(shop).receiveResult(edit.intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         Host.waitFor(() -> title(list.getChildAt(0)).equals("家教上门，小学数学"));
@@ -130,6 +132,24 @@ public class MyMarketShopActivityTest {
         Host.waitFor(() -> list.getChildCount() == count - 1);
         assertEquals(count - 1, mine().size());
         assertEquals("家教上门，小学数学", title(list.getChildAt(0)));
+    }
+
+    @Test
+    public void twoQuickDeletesTakeOffTheTwoPostsTapped() throws Exception {
+        post("自行车出售");
+        post("婴儿床转让");
+        post("钢琴陪练");
+        MyMarketShopActivity shop = start(MyMarketShopActivity.class, new Intent());
+        RecyclerView list = shop.mDataBinding.recyView;
+        int count = mine().size();
+        Host.waitFor(() -> list.getChildCount() == count);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        for (int i = 0; i < 250 && mine().size() == count; i++) {
+            Thread.sleep(20);
+        }
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        Host.waitFor(() -> list.getChildCount() == count - 2);
+        assertEquals("自行车出售", title(list.getChildAt(0)));
     }
 
     @Test

@@ -207,9 +207,14 @@ public class MyMarketShopActivity extends BaseActivity<ActivityMyMarketShopBindi
                                     e.printStackTrace();
                                 }
                             }
-                            // request codes in [deleteCode, editCode) carry the index of the deleted item
+                            // request codes in [deleteCode, editCode) are deletes: the item goes by its id, as the list may have changed since
                             if (page >= deleteCode && page < editCode) {
-                                homegridentityvArrayList.remove(page - deleteCode);
+                                for (int i = 0; i < homegridentityvArrayList.size(); i++) {
+                                    if (homegridentityvArrayList.get(i).getAdvertorial_content_id().equals(parm.get("advertorial_content_id"))) {
+                                        homegridentityvArrayList.remove(i);
+                                        break;
+                                    }
+                                }
                                 baseRecycleViewAdapter.setData(homegridentityvArrayList);
 
                             }

@@ -361,6 +361,7 @@ public class MyshopModifyAcitivity extends BaseActivity<ActivityMyshopEditAcitiv
 
     @Override
     protected void onDestroy() {
+        RetrofitHttpUpLoad.getInstance().setHandler(null);
         super.onDestroy();
     }
 
@@ -416,7 +417,7 @@ public class MyshopModifyAcitivity extends BaseActivity<ActivityMyshopEditAcitiv
         hashMap.put("advertorial_content_id", contentId);
         hashMap.put("advertorial_title", mDataBinding.editTitile.getText().toString().trim());
         hashMap.put("advertorial_content", mDataBinding.editContent.getText().toString().trim());
-        hashMap.put("advertorial_picture_count", "" + (topRecleList.size() - 1));
+        hashMap.put("advertorial_picture_count", "" + (topRecleList.size() - (topRecleList.contains(null) ? 1 : 0)));
         for (int i = 0; i < topRecleList.size(); i++) {
             if (topRecleList.get(i) != null) {
                 hashMap.put("advertorial_picture" + i, topRecleList.get(i));
