@@ -228,7 +228,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             }
         },13000);
         mGankLoader=new Loader();
-        mGankLoader.getMovie(rurl, params).subscribe(new Action1<Resultcode>() {
+        baseActivity.addSubscription(mGankLoader.getMovie(rurl, params).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(final Resultcode resultcode) {
                 progressDialog.dismiss();
@@ -315,7 +315,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 Toast.makeText(getContext(), getString(R.string.getdatafailure), Toast.LENGTH_SHORT).show();
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
     @Override
     protected int getLayoutId() {
@@ -532,7 +532,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             else{
                 bannerTitile.add(entity.getAdvert_source());
             }
-            mBannerImages.add(entity.getAdvert_img());
+            mBannerImages.add(entity == null ? null : entity.getAdvert_img());
         }
 
         ((Banner) mDataBinding.banner).setBannerTitles(bannerTitile);
@@ -747,8 +747,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                         like.append(discoveryListEntity.getLike().get(i).getNickname());
                     }
                     homeGridAdapterItemBinding.tvLike.setText(like.toString());
-                    homeGridAdapterItemBinding.tvTime.setText(DateUtils.getDate(discoveryListEntity.getCtime()));
                 }
+                homeGridAdapterItemBinding.tvTime.setText(DateUtils.getDate(discoveryListEntity.getCtime()));
                 if (discoveryListEntity.getDis_content().isEmpty()){
                     homeGridAdapterItemBinding.rvComment.setVisibility(View.GONE);
                 }else {
@@ -1004,7 +1004,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 if (resultcode.status != 0) {
                     baseActivity.setToast(1, resultcode.msg);
                 }
-                if (resultcode.status == 0) {
+                if (resultcode.status == 0 && user != null) {
                     String nickname = user.getNickname();
                     //遍历列表并填充
                     BaseRecycleViewAdapter<ItemDiscoveryBinding> baseRecycleViewAdapterh = (BaseRecycleViewAdapter<ItemDiscoveryBinding>) mDataBinding.recyView.getAdapter();
@@ -1081,7 +1081,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                             discoveryListEntities.clear();
                             discoveryListEntities.addAll(DiscoveryEntities);
                             baseRecycleViewAdapterh.setData(discoveryListEntities);
-                            page++;
+                            page = 2;
                         } else {
                             discoveryListEntities.addAll(DiscoveryEntities);
                             baseRecycleViewAdapterh.setData(discoveryListEntities);
@@ -1093,6 +1093,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                         }
                     } catch (Exception e) {
                         e.fillInStackTrace();
+                        baseActivity.setToast(2, getString(R.string.getdatafailure));
                     }
 
                 }
@@ -1184,7 +1185,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 if(resultcode.status!=0){
                     baseActivity.setToast(1,resultcode.msg);
                 }
-                if (resultcode.status == 0) {
+                if (resultcode.status == 0 && user != null) {
 
                     BaseRecycleViewAdapter<ItemDiscoveryBinding> baseRecycleViewAdapterh= (BaseRecycleViewAdapter<ItemDiscoveryBinding>) mDataBinding.recyView.getAdapter();
                     if(discoveryListEntities.get(po).getIs_like()==1){
@@ -1336,7 +1337,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         map.put("sign", Md5.md5("Goods" + "DelDis" + Md5.secret));
         map.put("dis_id",dis_id);
         map.put("userid",userid);
-        mGankLoader.getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        baseActivity.addSubscription(mGankLoader.getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
@@ -1360,7 +1361,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                 Toast.makeText(getContext(),getString(R.string.getdatafailure),Toast.LENGTH_SHORT).show();
 
             }
-        });
+        }));
 
 
     }

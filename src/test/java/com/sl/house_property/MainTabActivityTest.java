@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -315,7 +316,7 @@ public class MainTabActivityTest {
         MainTabActivity main = start();
         DiscoveryFragment market = tab(R.id.tab_market, DiscoveryFragment.class);
         RecyclerView list = market.mDataBinding.recyView;
-        row(list, "第2条");
+        assertEquals("刚刚", ((TextView) row(list, "第2条").findViewById(R.id.tv_time)).getText().toString());
         assertNull(rowOrNull(list, "第1条"));
         market.mDataBinding.sv.scrollTo(0, list.getBottom());
         drag(market.mDataBinding.dw, -300);
@@ -480,6 +481,97 @@ public class MainTabActivityTest {
         new Loader().getMovie(http.ApiConfig.BASE_URL, map).subscribe(result -> answer[0] = result);
         Host.waitFor(() -> answer[0] != null);
         assertEquals("只能删除自己的评论", answer[0].msg);
+    }
+
+    @Test
+    public void homeLoadsMoreFromThePageAfterTheFirst() throws Exception {
+        String userid = newUser("13911110015");
+        for (int i = 1; i <= 11; i++) {
+            goods("AddGoods", "userid", userid, "type", "1", "goods_detail", "首页第" + i + "条");
+        }
+        MainFragment home = (MainFragment) start().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView feed = home.mDataBinding.recyView;
+        row(feed, "首页第2条");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        home.mDataBinding.scrollViewExtend.scrollTo(0, feed.getBottom());
+        drag(home.mDataBinding.taobaoRefreshLayout, -300);
+        row(feed, "首页第1条");
+    }
+
+    @Test
+    public void cartTotalsFollowTheChecksAfterManagingAndAfterAReload() throws Exception {
+        String userid = newUser("13911110016");
+        goods("AddCart", "userid", userid, "goods_id", "1", "product_code", "1-1", "num", "1");
+        start();
+        CartFragment cart = tab(R.id.tab_cart, CartFragment.class);
+        tap(row(cart.mDataBinding.rec, RICE).findViewById(R.id.cb));
+        cart.mDataBinding.tvManager.performClick();
+        cart.mDataBinding.tvManager.performClick();
+        assertEquals("0.00 结算(0)", cart.mDataBinding.tvAmount.getText() + " " + cart.mDataBinding.btnSettle.getText());
+
+        cart.mDataBinding.cbAll.performClick();
+        goods("AddCart", "userid", userid, "goods_id", "1", "product_code", "1-2", "num", "1");
+        tab(R.id.tab_home, MainFragment.class);
+        tab(R.id.tab_cart, CartFragment.class);
+        row(cart.mDataBinding.rec, "10kg");
+        assertEquals("0.00 结算(0) false", cart.mDataBinding.tvAmount.getText() + " " + cart.mDataBinding.btnSettle.getText()
+                + " " + cart.mDataBinding.cbAll.isChecked());
+    }
+
+    @Test
+    public void aCartAnswerArrivingAfterTheAppClosedIsDropped() throws Exception {
+        Thread.UncaughtExceptionHandler crashes = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        newUser("13911110017");
+        Host.backend();
+        ActivityController<MainTabActivity> app = Robolectric.buildActivity(MainTabActivity.class).setup();
+        activity = app.get();
+        tab(R.id.tab_cart, CartFragment.class);
+        tab(R.id.tab_home, MainFragment.class);
+        http.ApiConfig.BASE_URL = "http://127.0.0.1:1/";
+        activity.findViewById(R.id.tab_cart).performClick();
+        app.get().getSupportFragmentManager().executePendingTransactions();
+        app.pause().stop().destroy();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        Thread.currentThread().setUncaughtExceptionHandler(crashes);
+        Host.backend();
+        assertNull(crash[0]);
+    }
+
+    @Test
+    public void aCommentDeletionFailingOnTheNetworkTakesItsProgressAway() throws Exception {
+        String userid = newUser("13911110018");
+        goods("DisGoods", "userid", userid, "goods_id", sale("小米尝鲜"), "contents", "好吃吗");
+        start();
+        RecyclerView list = tab(R.id.tab_market, DiscoveryFragment.class).mDataBinding.recyView;
+        View comment = (View) find(row(list, "好吃吗"), "好吃吗").getParent().getParent();
+        http.ApiConfig.BASE_URL = "http://127.0.0.1:1/";
+        comment.performClick();
+        find(popup(R.id.ll_items), "删除").performClick();
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        Host.backend();
+        activity = Robolectric.buildActivity(HistoryRecordActivity.class, new Intent().putExtra("userId", "1")).setup().visible().get();
+        comment = (View) find(row((RecyclerView) activity.findViewById(R.id.recy_view), "好吃吗"), "好吃吗").getParent().getParent();
+        http.ApiConfig.BASE_URL = "http://127.0.0.1:1/";
+        comment.performClick();
+        find(popup(R.id.ll_items), "删除").performClick();
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Host.backend();
+    }
+
+    @Test
+    public void aSellersPageKeepsOneListWhenRecreated() throws Exception {
+        sale("小米试吃");
+        ActivityController<HistoryRecordActivity> page = Robolectric.buildActivity(HistoryRecordActivity.class,
+                new Intent().putExtra("userId", "1")).setup().visible();
+        row((RecyclerView) page.get().findViewById(R.id.recy_view), "小米试吃");
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.fl_content)).getChildCount());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                 amount = 0.00;
                 mDataBinding.cbAll.setChecked(false);
                 mDataBinding.rec.getAdapter().notifyDataSetChanged();
+                countAmount();
 
 
                 if (mDataBinding.tvManager.getText().equals("管理")) {
@@ -241,7 +242,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
         map.put("sign", Md5.md5("GoodsGetCart" + Md5.secret));
 
         loader = new Loader();
-        loader.getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        baseActivity.addSubscription(loader.getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
 
@@ -266,6 +267,8 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                         cartEntities = new Gson().fromJson(jsonArray.toString(), type);
 
                         ((BaseRecycleViewAdapter) mDataBinding.rec.getAdapter()).setData(cartEntities);
+                        mDataBinding.cbAll.setChecked(false);
+                        countAmount();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -280,7 +283,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                 baseActivity.setToast(2, getString(R.string.getdatafailure));
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
 
 
@@ -481,7 +484,7 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
         map.put("sign", Md5.md5("GoodsCartAction" + Md5.secret));
 
 
-        loader.getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        baseActivity.addSubscription(loader.getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
@@ -494,14 +497,19 @@ public class CartFragment extends BaseFragment<FragmentCartBinding> {
                         getData();
 
                     }
+                } else {
+                    Toast.makeText(baseActivity, resultcode.msg, Toast.LENGTH_SHORT).show();
+                    getData();
                 }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 progressDialog.dismiss();
+                baseActivity.setToast(2, getString(R.string.getdatafailure));
+                getData();
             }
-        });
+        }));
 
     }
 

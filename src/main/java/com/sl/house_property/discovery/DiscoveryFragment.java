@@ -317,9 +317,9 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                             sb.append(discoveryListEntity.getLike().get(i).getNickname());
                         }
                         homeGridAdapterItemBinding.tvLike.setText(sb.toString());//喜欢这条信息的人
-                        //显示时间
-                        homeGridAdapterItemBinding.tvTime.setText(DateUtils.getDate(discoveryListEntity.getCtime()));
                     }
+                    //显示时间
+                    homeGridAdapterItemBinding.tvTime.setText(DateUtils.getDate(discoveryListEntity.getCtime()));
                     if (discoveryListEntity.getDis_content().isEmpty()) {//没有评论
                         homeGridAdapterItemBinding.rvComment.setVisibility(View.GONE);
                     } else {
@@ -498,6 +498,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                         }
                     } catch (Exception e) {
                         e.fillInStackTrace();
+                        baseActivity.setToast(2, getString(R.string.getdatafailure));
                     }
                 }
             }
@@ -535,7 +536,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                 progressDialog.dismiss();
                 if (resultcode.status != 0)
                     baseActivity.setToast(1, resultcode.msg);
-                if (resultcode.status == 0) {
+                if (resultcode.status == 0 && user != null) {
                     BaseRecycleViewAdapter adapter = (BaseRecycleViewAdapter) mDataBinding.recyView.getAdapter();
                     if (discoveryListEntities.get(position).getIs_like() == 1) {//已经喜欢，点击即为不喜欢
                         DiscoveryListEntity discoveryListEntity = discoveryListEntities.get(position);
@@ -744,7 +745,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                 progressDialog.dismiss();
                 if (resultcode.status != 0)
                     baseActivity.setToast(1, resultcode.msg);
-                if (resultcode.status == 0) {
+                if (resultcode.status == 0 && user != null) {
                     String nikeName = user.getNickname();
                     BaseRecycleViewAdapter adapter = (BaseRecycleViewAdapter) mDataBinding.recyView.getAdapter();
                     DiscoveryListEntity.Dis_content dis_content = new DiscoveryListEntity.Dis_content();
@@ -789,7 +790,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
         map.put("sign", Md5.md5("GoodsDelDis" + Md5.secret));
         map.put("dis_id", tag);
         map.put("userid", user_id);
-        mGankLoader.getMovie(ApiConfig.BASE_URL, map)
+        baseActivity.addSubscription(mGankLoader.getMovie(ApiConfig.BASE_URL, map)
                 .subscribe(new Action1<Resultcode>() {
                     @Override
                     public void call(Resultcode result) {
@@ -808,8 +809,9 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        progressDialog.dismiss();
                         Toast.makeText(getContext(), getString(R.string.getdatafailure), Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 }

@@ -31,7 +31,9 @@ public class HistoryRecordActivity extends BaseActivity {
                 finish();
             }
         }, 0, null, 0, null, 0, null, "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, newFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, newFragment()).commit();
+        }
     }
 
     protected String getTitleText() {

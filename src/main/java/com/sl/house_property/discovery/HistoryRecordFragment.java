@@ -31,6 +31,7 @@ import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sl.house_property.BaseActivity;
 import com.sl.house_property.MainTabActivity;
 import com.sl.house_property.R;
 import com.sl.house_property.databinding.FragmentHistoryRecordBinding;
@@ -253,8 +254,8 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                             builder.append(discoveryListEntity.getLike().get(i).getNickname());
                         }
                         homeGridAdapterItemBinding.tvLike.setText(builder.toString());
-                        homeGridAdapterItemBinding.tvTime.setText(DateUtils.getDate(discoveryListEntity.getCtime()));
                     }
+                    homeGridAdapterItemBinding.tvTime.setText(DateUtils.getDate(discoveryListEntity.getCtime()));
                     if (discoveryListEntity.getDis_content().isEmpty()){
                         homeGridAdapterItemBinding.rvComment.setVisibility(View.GONE);
                     }else {
@@ -470,14 +471,14 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         map.put("sign", Md5.md5("GoodsDisGoods" + Md5.secret));
         progressDialog.setMessage("提交中");
         progressDialog.setCancelable(false);
-        new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        ((BaseActivity) getActivity()).addSubscription(new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
                 if (resultcode.status != 0) {
                     Toast.makeText(getContext(), resultcode.msg, Toast.LENGTH_SHORT).show();
                 }
-                if (resultcode.status == 0) {
+                if (resultcode.status == 0 && user != null) {
                     String name = user.getNickname();
                     BaseRecycleViewAdapter<ItemDiscoveryBinding> adapter =
                             (BaseRecycleViewAdapter<ItemDiscoveryBinding>) mDataBinding.recyView.getAdapter();
@@ -501,7 +502,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                 Toast.makeText(getContext(), "提交失败", Toast.LENGTH_SHORT).show();
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
 
     private void getGoodsDetail(String goodsId, DiscoveryListEntity entity,int goodtype) {
@@ -520,7 +521,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         map.put("sign", Md5.md5("GoodsGoodsInfo" + Md5.secret));
         progressDialog.setMessage("获取信息中");
         progressDialog.setCancelable(false);
-        new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        ((BaseActivity) getActivity()).addSubscription(new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
@@ -568,7 +569,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                 Toast.makeText(getContext(), "获取信息失败", Toast.LENGTH_SHORT).show();
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
 
     /**
@@ -590,7 +591,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         map.put("sign", Md5.md5("GoodsAddCart" + Md5.secret));
         progressDialog.setMessage("提交中");
         progressDialog.setCancelable(false);
-        new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        ((BaseActivity) getActivity()).addSubscription(new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
@@ -607,7 +608,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                 Toast.makeText(getContext(), "提交失败", Toast.LENGTH_SHORT).show();
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
     /**
      * 点赞
@@ -628,14 +629,14 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         map.put("sign", Md5.md5("GoodsAddUp" + Md5.secret));
         progressDialog.setMessage("提交中");
         progressDialog.setCancelable(false);
-        new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
+        ((BaseActivity) getActivity()).addSubscription(new Loader().getMovie(ApiConfig.BASE_URL, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                     progressDialog.dismiss();
                 if (resultcode.status!=0) {
                     Toast.makeText(getContext(), resultcode.msg, Toast.LENGTH_SHORT).show();
                 }
-                if (resultcode.status == 0) {
+                if (resultcode.status == 0 && user != null) {
                     BaseRecycleViewAdapter<ItemDiscoveryBinding> adapter =
                             (BaseRecycleViewAdapter<ItemDiscoveryBinding>) mDataBinding.recyView.getAdapter();
                     if (discoveryListEntities.get(position).getIs_like()==1){
@@ -671,7 +672,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                 Toast.makeText(getContext(), "提交失败", Toast.LENGTH_SHORT).show();
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
     /**
      * 获取view的y坐标
@@ -709,7 +710,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
             map.put("sign", Md5.md5("GoodsMyGoodsLists" + Md5.secret));
         }
         map.put("page",page+"");
-        loader.getMovie(ApiConfig.BASE_URL,map).subscribe(new Action1<Resultcode>() {
+        ((BaseActivity) getActivity()).addSubscription(loader.getMovie(ApiConfig.BASE_URL,map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 mDataBinding.dw.finishRefresh();
@@ -794,7 +795,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                 mDataBinding.dw.finishLoadMore();
                 Toast.makeText(context, getString(R.string.getdatafailure), Toast.LENGTH_SHORT).show();
             }
-        });
+        }));
     }
     private Target target=new Target() {
         @Override
@@ -821,7 +822,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         map.put("sign", Md5.md5("GoodsDelDis" + Md5.secret));
         map.put("dis_id", id);
         map.put("userid", userid);
-        loader.getMovie(ApiConfig.BASE_URL,map).subscribe(new Action1<Resultcode>() {
+        ((BaseActivity) getActivity()).addSubscription(loader.getMovie(ApiConfig.BASE_URL,map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
@@ -840,8 +841,9 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                progressDialog.dismiss();
                 Toast.makeText(context, getString(R.string.getdatafailure), Toast.LENGTH_SHORT).show();
             }
-        });
+        }));
     }
 }
