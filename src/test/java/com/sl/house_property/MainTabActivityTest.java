@@ -173,7 +173,7 @@ public class MainTabActivityTest {
     }
 
     /** a finger drags the layout up (dy < 0) or down */
-    private static void drag(View layout, float dy) {
+    public static void drag(View layout, float dy) {
         long now = SystemClock.uptimeMillis();
         float y = layout.getHeight() / 2f;
         for (int i = 0; i <= 5; i++) {

@@ -50,7 +50,7 @@ import utils.Md5;
 
 public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBinding> {
 
-    //最后绑定的条目，传给支付页面
+    //选中的条目，传给支付页面
     private HomeEntity simpleEntity = null;
     //下拉刷新/上拉加载
     private OnRefreshListener onrefalshlister = new OnRefreshListener() {
@@ -116,7 +116,7 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -188,7 +188,7 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
 
                 intent.putExtra("usermessage", simpleEntity);
 
-                if (!inputmoney.isEmpty()) {
+                if (!inputmoney.isEmpty() && Double.parseDouble(inputmoney) > 0) {
                     //输入的金额
                     intent.putExtra("payNumber", "" + Double.parseDouble(inputmoney));
                 } else {
@@ -196,6 +196,10 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
                     intent.putExtra("payNumber", money + "");
                 }
 
+                intent.putExtra("title", "缴费");
+                intent.putExtra("feeCategory", "2"); // 费用类别
+                intent.putExtra("feeType", getIntent().getStringExtra("feeType")); // 费用类型
+                intent.putExtra("userHomeId", simpleEntity.getUser_home_id()); // 房屋 id
                 startActivity(intent);
             }
         });
@@ -263,12 +267,15 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
 
                             try {
                                 PayFessEentity convertedData = (PayFessEentity) new Gson().fromJson(allmessag.toString(), PayFessEentity.class);
-                                if (convertedData.getHome().size() > 0)
+                                if (convertedData.getHome().size() > 0) {
                                     pageRecycleVerization(convertedData.getHome());
+                                    page++;
+                                }
 
                                 int length = convertedData.getFee().size();
 
                             } catch (Exception e) {
+                                setToast(2, getString(R.string.getdatafailure));
                                 e.printStackTrace();
                             }
 
@@ -314,11 +321,11 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
 
                     FeelistitemBinding view = (FeelistitemBinding) o;
                     view.setMyentity(homegridentityvArrayList.get(position));
-                    simpleEntity = homegridentityvArrayList.get(position);
                     view.myl1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
+                            simpleEntity = homegridentityvArrayList.get(position);
                             if (homegridentityvArrayList.get(position).isSelect())
                                 homegridentityvArrayList.get(position).setSelect(false);
                             else

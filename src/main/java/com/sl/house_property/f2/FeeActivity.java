@@ -120,7 +120,7 @@ public class FeeActivity extends BaseActivity<ActivityFeeBinding> {
                     int index = dest.toString().indexOf(".");
 
                     String each = dest.toString().substring(index);
-                    if (each.length() == 3) {
+                    if (each.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -159,7 +159,7 @@ public class FeeActivity extends BaseActivity<ActivityFeeBinding> {
                     return;
                 }
 
-                if (!payNumber.isEmpty()) {
+                if (!payNumber.isEmpty() && Double.parseDouble(payNumber) > 0) {
                     intent.putExtra("payNumber", "" + Double.parseDouble(payNumber));
                 } else {
                     intent.putExtra("payNumber", "" + money);
@@ -296,6 +296,7 @@ public class FeeActivity extends BaseActivity<ActivityFeeBinding> {
                                         ArrayList<FeeEntity> homegridentityvArrayList = (ArrayList<FeeEntity>) com.alibaba.fastjson.JSONObject.parseArray(feejson.toString(), FeeEntity.class);
                                     }
                                 } catch (JSONException e) {
+                                    setToast(2, getString(R.string.getdatafailure));
                                     e.printStackTrace();
                                 }
                                 if (arraylist != null && arraylist.size() > 0) {
@@ -337,10 +338,10 @@ public class FeeActivity extends BaseActivity<ActivityFeeBinding> {
                 if (position < homegridentityvArrayList.size()) {
                     FeelistitemBinding myrowBinding = (FeelistitemBinding) holder;
                     myrowBinding.setMyentity(homegridentityvArrayList.get(position));
-                    simpleEntity = homegridentityvArrayList.get(position);
                     myrowBinding.myl1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            simpleEntity = homegridentityvArrayList.get(position);
                             if (homegridentityvArrayList.get(position).isSelect()) {
                                 homegridentityvArrayList.get(position).setSelect(false);
                             } else {

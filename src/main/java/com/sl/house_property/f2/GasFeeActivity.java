@@ -110,7 +110,7 @@ public class GasFeeActivity extends BaseActivity<GasFeeBinding> {
                     int index = dest.toString().indexOf(".");
 
                     String each = dest.toString().substring(index);
-                    if (each.length() == 3) {
+                    if (each.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -150,11 +150,15 @@ public class GasFeeActivity extends BaseActivity<GasFeeBinding> {
                 }
 
                 intent.putExtra("usermessage",simpleEntity);
-                if(!payNumber.isEmpty()){
+                if(!payNumber.isEmpty() && Double.parseDouble(payNumber) > 0){
                     intent.putExtra("payNumber",""+Double.parseDouble(payNumber));
                 }else{
                     intent.putExtra("payNumber",""+money);
                 }
+                intent.putExtra("title", "缴费");
+                intent.putExtra("feeCategory", "2"); // 费用类别
+                intent.putExtra("feeType", getIntent().getStringExtra("feeType")); // 费用类型
+                intent.putExtra("userHomeId", oldEntity.getUser_home_id()); // 房屋 id
                 startActivity(intent);
 
             }
@@ -287,6 +291,7 @@ public class GasFeeActivity extends BaseActivity<GasFeeBinding> {
                                         ArrayList<FeeEntity>  homegridentityvArrayList = (ArrayList<FeeEntity>) com.alibaba.fastjson.JSONObject.parseArray(feejson.toString(), FeeEntity.class);
                                     }
                                 } catch (JSONException e) {
+                                    setToast(2, getString(R.string.getdatafailure));
                                     e.printStackTrace();
                                 }
                                 if (arraylist != null && arraylist.size() > 0) {
@@ -328,10 +333,10 @@ public class GasFeeActivity extends BaseActivity<GasFeeBinding> {
                 if (position < homegridentityvArrayList.size()) {
                     FeelistitemBinding myrowBinding = (FeelistitemBinding) holder;
                     myrowBinding.setMyentity(homegridentityvArrayList.get(position));
-                    simpleEntity = homegridentityvArrayList.get(position);
                     myrowBinding.myl1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            simpleEntity = homegridentityvArrayList.get(position);
                             if (homegridentityvArrayList.get(position).isSelect()) {
                                 homegridentityvArrayList.get(position).setSelect(false);
                             } else {

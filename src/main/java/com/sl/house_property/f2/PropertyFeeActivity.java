@@ -98,7 +98,7 @@ public class PropertyFeeActivity extends BaseActivity<PropertyFeeBinding> {
                 }
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
-                    if (dest.toString().substring(index).length() == 3) {
+                    if (dest.toString().substring(index).length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -129,11 +129,15 @@ public class PropertyFeeActivity extends BaseActivity<PropertyFeeBinding> {
                 }
                 Intent intent = new Intent(PropertyFeeActivity.this, MyPayActivity.class);
                 intent.putExtra("usermessage", simpleEntity);
-                if (newmoney.isEmpty()) {
+                if (newmoney.isEmpty() || Double.parseDouble(newmoney) <= 0) {
                     intent.putExtra("payNumber", money + "");
                 } else {
                     intent.putExtra("payNumber", Double.parseDouble(newmoney) + "");
                 }
+                intent.putExtra("title", "缴费");
+                intent.putExtra("feeCategory", "2"); // 费用类别
+                intent.putExtra("feeType", getIntent().getStringExtra("feeType")); // 费用类型
+                intent.putExtra("userHomeId", simpleEntity.getUser_home_id()); // 房屋 id
                 startActivity(intent);
 
             }
@@ -227,6 +231,7 @@ public class PropertyFeeActivity extends BaseActivity<PropertyFeeBinding> {
 
                                 }
                             } catch (JSONException e) {
+                                setToast(2, getString(R.string.getdatafailure));
                                 e.printStackTrace();
                             }
                             if (simpleEntityArrayList != null) {
@@ -271,10 +276,10 @@ public class PropertyFeeActivity extends BaseActivity<PropertyFeeBinding> {
                 if (position < homegridentityvArrayList.size()) {
                     FeelistitemBinding homenitemitemBinding = (FeelistitemBinding) viewdatabing;
                     homenitemitemBinding.setMyentity(homegridentityvArrayList.get(position));
-                    PropertyFeeActivity.this.simpleEntity = homegridentityvArrayList.get(position);
                     homenitemitemBinding.myl1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            PropertyFeeActivity.this.simpleEntity = homegridentityvArrayList.get(position);
                             if (homegridentityvArrayList.get(position).isSelect()) {
                                 homegridentityvArrayList.get(position).setSelect(false);
                             } else {

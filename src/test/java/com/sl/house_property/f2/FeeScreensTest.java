@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.sl.house_property.Host;
+import com.sl.house_property.MainTabActivityTest;
 import com.sl.house_property.R;
 import com.sl.house_property.f3.MyFeeBillHistory;
 import com.sl.house_property.user.MyBillDetailActivity;
@@ -27,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import entity.HomeEntity;
 import entity.RegisterUser;
 import my_view.two_recy_view.ChooseMoneyLayout;
 import tools.Config;
@@ -91,22 +94,33 @@ public class FeeScreensTest {
 
     @Test
     public void eachScreenShowsTheHousesAndGoesToPay() throws Exception {
-        Object[][] screens = {{FeeActivity.class, "3"}, {ElectricChargeActivity.class, null}, {GasFeeActivity.class, null},
-                {ParkingFeeActivity.class, null}, {PropertyFeeActivity.class, null}};
+        Object[][] screens = {{FeeActivity.class, "3"}, {ElectricChargeActivity.class, "3"}, {GasFeeActivity.class, "4"},
+                {ParkingFeeActivity.class, "5"}, {PropertyFeeActivity.class, "1"}};
         for (Object[] screen : screens) {
             Activity activity = open((Class<? extends Activity>) screen[0], (String) screen[1], 2);
             assertTrue(row(activity, 0).startsWith("阳光花园1号楼1单元101 "));
             assertEquals("幸福家园1号楼1单元101 0.00", row(activity, 1));
-            Intent pay = confirm(activity, 1, new int[]{2}, "");
+            // the first house, not the last row bound
+            Intent pay = confirm(activity, 0, new int[]{2}, "");
             assertEquals(MyPayActivity.class.getName(), pay.getComponent().getClassName());
             assertEquals("100.0", pay.getStringExtra("payNumber"));
-            if (screen[1] != null) {
-                assertEquals("2", pay.getStringExtra("userHomeId"));
-                assertEquals("3", pay.getStringExtra("feeType"));
-                assertEquals("2", pay.getStringExtra("feeCategory"));
-                assertEquals("缴费", pay.getStringExtra("title"));
-            }
+            assertEquals("1", ((HomeEntity) pay.getSerializableExtra("usermessage")).getUser_home_id());
+            assertEquals("1", pay.getStringExtra("userHomeId"));
+            assertEquals(screen[1], pay.getStringExtra("feeType"));
+            assertEquals("2", pay.getStringExtra("feeCategory"));
+            assertEquals("缴费", pay.getStringExtra("title"));
+            // a zero typed over the chosen amount pays the chosen amount
+            assertEquals("100.0", confirm(activity, -1, new int[0], "0").getStringExtra("payNumber"));
         }
+    }
+
+    @Test
+    public void electricLoadMoreAddsNoRowTwice() throws Exception {
+        Activity activity = open(ElectricChargeActivity.class, "3", 2);
+        MainTabActivityTest.drag(activity.findViewById(R.id.taobao_refresh_layout), -300);
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, rows(activity).getChildCount());
     }
 
     @Test
