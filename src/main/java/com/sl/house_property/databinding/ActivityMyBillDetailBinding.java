@@ -131,13 +131,13 @@ public class ActivityMyBillDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BillItem detail = mDetail;
-        if ((dirtyFlags & 0x3L) != 0 && detail != null) {
-            TextViewBindingAdapter.setText(this.mboundView1, detail.getBill_type_name());
-            TextViewBindingAdapter.setText(this.mboundView2, detail.getBill_amount());
-            TextViewBindingAdapter.setText(this.mboundView3, "2".equals(detail.getBill_status()) ? "已缴" : "1".equals(detail.getBill_status()) ? "未缴" : "失效");
-            TextViewBindingAdapter.setText(this.mboundView4, detail.getBill_number());
-            TextViewBindingAdapter.setText(this.mboundView5, detail.getCtime());
-            TextViewBindingAdapter.setText(this.mboundView6, detail.getPayment_name());
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, detail != null ? detail.getBill_type_name() : null);
+            TextViewBindingAdapter.setText(this.mboundView2, detail != null ? detail.getBill_amount() : null);
+            TextViewBindingAdapter.setText(this.mboundView3, detail == null ? null : "2".equals(detail.getBill_status()) ? "已缴" : "1".equals(detail.getBill_status()) ? "未缴" : "失效");
+            TextViewBindingAdapter.setText(this.mboundView4, detail != null ? detail.getBill_number() : null);
+            TextViewBindingAdapter.setText(this.mboundView5, detail != null ? detail.getCtime() : null);
+            TextViewBindingAdapter.setText(this.mboundView6, detail != null ? detail.getPayment_name() : null);
         }
     }
 }

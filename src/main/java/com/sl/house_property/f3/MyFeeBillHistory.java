@@ -144,9 +144,13 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
         param.put("bill_type_name", "物业缴费");
         param.put("psize", "" + pageSize);
         param.put("p", "" + page);
+        final int requested = page;
         addSubscription(new Loader().getMovie(ApiConfig.BASE_URL, param).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode result) {
+                if (requested != page) {
+                    return;
+                }
                 if (result.status != 0) {
                     setToast(result.msg);
                     return;

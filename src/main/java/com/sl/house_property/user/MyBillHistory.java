@@ -225,6 +225,7 @@ public class MyBillHistory extends BaseActivity<ActivityMyBillHistoryBinding> {
                             @Override
                             public void call(Throwable throwable) {
                                 progressDialog.dismiss();
+                                setToast(2, getString(R.string.getdatafailure));
                                 throwable.printStackTrace();
                             }
                         }

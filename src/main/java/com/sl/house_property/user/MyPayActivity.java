@@ -132,7 +132,7 @@ public class MyPayActivity extends BaseActivity<ActivityPayChargeBinding> {
                 if(dest.toString().contains(".")){
                     int index = (dest.toString().indexOf("."));
                     String substr = (dest.toString()).substring(index);
-                    if(substr.length()==3){
+                    if(substr.length()==3 && dstart > index){
                         return "";
                     }
                 }
@@ -225,7 +225,8 @@ public class MyPayActivity extends BaseActivity<ActivityPayChargeBinding> {
             }
         });
 
-        String userId = Config.getInstance(this).getUser().getUserid();
+        RegisterUser user = Config.getInstance(this).getUser();
+        String userId = user != null ? user.getUserid() : "0";
         String PayType = getIntent().getStringExtra("feeCategory");
         if(StringUtils.equalsIgnoreCase(PayType, "1")){//家政
             callBackUrl = ApiConfig.CALLBACK_HOUSEKEEPING_PAY;  //家政费支付回掉接口
