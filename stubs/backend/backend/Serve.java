@@ -232,9 +232,10 @@ public class Serve implements Backend.App {
         repair.put("type", type);
         repair.put("repair_type", "1".equals(type) ? "个人" : "公共");
         repair.put("repair_type_name", repair.get("repair_type"));
-        // the reporter (报修人) is the contact the form names; repair_name is kept as sent
+        // the reporter (报修人) is the contact the form names; repair_name and repair_img_count are kept as sent
         repair.put("repaie_name", repair.get("repair_user_name"));
         repair.put("repair_name", form.get("repair_name"));
+        repair.put("repair_img_count", form.get("repair_img_count"));
         repair.put("repair_img", String.join(",", images));
         repair.put("repair_img_array", images);
         repair.put("repair_state", "1");

@@ -630,12 +630,12 @@ public class AddAnewGranteeActivity extends BaseActivity<ActivityAddAnewGranteeB
         map.put("sign", Md5.md5("ServeServe_an_AddRepair" + Md5.secret));
         map.put("repair_user_phone",mDataBinding.phone.getText().toString().trim());
         map.put("repair_time",mDataBinding.time.getText().toString().trim());
-        map.put("repair_name",mDataBinding.phone.getText().toString().trim());
+        map.put("repair_name",mDataBinding.titile.getText().toString().trim());
         map.put("serve_address",mDataBinding.address.getText().toString().trim());
         map.put("repair_user_name",mDataBinding.user.getText().toString().trim());
         map.put("repair_describe",mDataBinding.content.getText().toString().trim());
         map.put("repair_type",type+"");
-        map.put("repair_img_count",""+(topRecleList.size()-1));
+        map.put("repair_img_count",""+(topRecleList.size()-(topRecleList.contains(null)?1:0)));
 
         for(int i=0; i<topRecleList.size();i++)
         {

@@ -170,9 +170,10 @@ public class AddAnewGranteeActivityTest {
         form.put("userid", "1");
         Map<String, Object> repair = ((List<Map<String, Object>>) ((Map<String, Object>) Host.backend().app("Serve")
                 .answer("Serve_an_RepairList", form)).get("repair_list")).get(0);
-        assertEquals("三楼楼道的灯不亮 公共 2030-5-6 9:30 张三", repair.get("repair_describe") + " " + repair.get("repair_type")
-                + " " + repair.get("repair_time") + " " + repair.get("repaie_name"));
-        return (List<String>) repair.get("repair_img_array");
+        List<String> photos = (List<String>) repair.get("repair_img_array");
+        assertEquals("楼道灯坏了 三楼楼道的灯不亮 公共 2030-5-6 9:30 张三 " + photos.size(), repair.get("repair_name") + " " + repair.get("repair_describe")
+                + " " + repair.get("repair_type") + " " + repair.get("repair_time") + " " + repair.get("repaie_name") + " " + repair.get("repair_img_count"));
+        return photos;
     }
 
     @Test
@@ -181,8 +182,8 @@ public class AddAnewGranteeActivityTest {
         assertEquals(0, send().size());
     }
 
-    @Test
-    public void sendsPhotosPickedFromTheAlbumUpToFour() throws Exception {
+    /** Picks four of the album's five pictures: the grid then holds them and no add tile. */
+    private RecyclerView pickFour() throws Exception {
         Robolectric.setupContentProvider(Pictures.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recyleTop);
@@ -201,6 +202,19 @@ public class AddAnewGranteeActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
         Host.waitFor(() -> grid.getChildCount() == 4);
         assertTrue(grid.getChildAt(3).findViewById(R.id.img_delete).getVisibility() != android.view.View.VISIBLE);
+        return grid;
+    }
+
+    @Test
+    public void sendsAllFourPhotosOfAFullGrid() throws Exception {
+        pickFour();
+        fill();
+        assertEquals(4, send().size());
+    }
+
+    @Test
+    public void sendsPhotosPickedFromTheAlbumUpToFour() throws Exception {
+        RecyclerView grid = pickFour();
         // a touch on the grid shows the photos' delete badges; deleting one brings the add tile back
         long now = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
