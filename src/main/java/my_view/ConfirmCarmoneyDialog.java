@@ -480,8 +480,8 @@ public class ConfirmCarmoneyDialog extends Dialog {
         map.put("cart_number", carNo);
         map.put("stop_time", "" + resultInfo.getStopLong());
         map.put("stop_amount", "" + resultInfo.getStopAmount());
-        map.put("start_stop_time", this.defaultStartTime);
-        map.put("end_stop_time", this.defaultEndTime);
+        map.put("start_stop_time", starttimeText.getText().toString());
+        map.put("end_stop_time", endtimeText.getText().toString());
         map.put("app", "Garage");
         map.put("class", "Garage_an_AddGarageOrder");
         map.put("sign", Md5.md5("GarageGarage_an_AddGarageOrder" + Md5.secret));

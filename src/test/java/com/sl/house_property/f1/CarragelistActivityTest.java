@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import entity.RegisterUser;
 import tools.Config;
 
@@ -65,6 +69,7 @@ public class CarragelistActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void buysTimeAndGoesToPay() throws Exception {
         assertEquals("临时停车", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("短期 长期 周一，周二，周三，周四，周五，周六，周日 07:30-22:00", text(0, R.id.states) + " "
@@ -82,6 +87,10 @@ public class CarragelistActivityTest {
         assertEquals(MyPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("10.00 停车费 4", pay.getStringExtra("payNumber") + " " + pay.getStringExtra("title") + " " + pay.getStringExtra("feeCategory"));
         assertEquals(18, pay.getStringExtra("orderSn").length());
+        Map<String, String> form = new HashMap<>();
+        form.put("userid", "1");
+        Map<?, ?> order = ((List<Map<?, ?>>) ((Map<?, ?>) Host.backend().app("Garage").answer("UseGarageList", form)).get("rent_info")).get(0);
+        assertEquals(pay.getStringExtra("orderSn") + " 11:15", order.get("order_sn") + " " + ((String) order.get("pre_leave_time")).substring(11));
     }
 
     @Test
