@@ -158,11 +158,11 @@ public class UserdlistActivity extends BaseActivity<ActivityUserdlistBinding> {
                         LinkedTreeMap data = (LinkedTreeMap) object;
                         String s = gson.toJson(data);
                         try {
-                            JSONObject jsonObject1 = new JSONObject(s);
                             if (data == null || "0".equalsIgnoreCase((String) data.get("count"))) {
                                 showData(false);
                                 return;
                             } else {
+                                JSONObject jsonObject1 = new JSONObject(s);
                                 showData(true);
                                 JSONArray jsonArray = jsonObject1.getJSONArray("rent_info");
                                 Type type = null;
@@ -171,6 +171,7 @@ public class UserdlistActivity extends BaseActivity<ActivityUserdlistBinding> {
                                 Gson gson1 = new Gson();
                                 ArrayList<Rent_info_Entity> rent_info_entities = gson1.fromJson(jsonArray.toString(), type);
                                 addRecycleVerization(rent_info_entities);
+                                page++;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

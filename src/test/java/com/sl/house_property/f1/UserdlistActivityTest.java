@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,6 +82,36 @@ public class UserdlistActivityTest {
         shadowOf(activity).receiveResult(pay, shadowOf(paying).getResultCode(), shadowOf(paying).getResultIntent());
         Host.waitFor(() -> "未入场".equals(((TextView) list.getChildAt(0).findViewById(R.id.stop)).getText().toString()));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.pay_container).getVisibility());
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPage() throws Exception {
+        Backend backend = Host.backend();
+        RegisterUser user = new RegisterUser();
+        user.setUserid("1");
+        Config.getInstance(RuntimeEnvironment.getApplication()).putUser(user);
+        Map<String, String> form = new HashMap<>();
+        form.put("userid", "1");
+        int all = Integer.parseInt((String) ((Map<?, ?>) backend.app("Garage").answer("UseGarageList", form)).get("count")) + 11;
+        form.put("rent_id", "1");
+        form.put("cart_number", "沪C20261");
+        form.put("stop_time", "60");
+        for (int i = 0; i < 11; i++) {
+            backend.app("Garage").answer("Garage_an_AddGarageOrder", form);
+        }
+
+        UserdlistActivity activity = Robolectric.buildActivity(UserdlistActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recy_view);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Host.waitFor(() -> !list.canScrollVertically(1));
+        View layout = activity.findViewById(R.id.taobao_refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, layout.getHeight() / 2f - 75 * Math.min(i, 4), 0));
+        }
+        Host.waitFor(() -> list.getAdapter().getItemCount() == Math.min(all, 20));
     }
 
     @Test
