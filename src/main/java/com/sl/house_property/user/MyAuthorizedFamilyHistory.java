@@ -149,6 +149,7 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
                                 }
 
                             } catch (JSONException e) {
+                                setToast(getString(R.string.getdatafailure));
                                 e.printStackTrace();
                             }
                         }
@@ -157,6 +158,8 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
                     @Override
                     public void call(Throwable throwable) {
                         progressDialog.dismiss();
+                        mDataBinding.taobaoRefreshLayout.finishLoadMore();
+                        mDataBinding.taobaoRefreshLayout.finishRefresh();
                         setToast(getString(R.string.getdatafailure));
                         throwable.printStackTrace();
                     }

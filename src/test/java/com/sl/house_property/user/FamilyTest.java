@@ -14,11 +14,16 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sl.house_property.DoorTest;
 import com.sl.house_property.Host;
 import com.sl.house_property.R;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import http.ApiConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +109,27 @@ public class FamilyTest {
         int position = added("王五", "13933334444");
         rows.getChildAt(position).findViewById(R.id.edit).performClick();
         Host.waitFor(() -> rows.getChildCount() == position);
+    }
+
+    @Test
+    public void aListThatFailedToLoadRefreshesAgain() throws Exception {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.findViewById(R.id.taobaoRefreshLayout);
+        String url = ApiConfig.BASE_URL;
+        ApiConfig.BASE_URL = "http://127.0.0.1:1/"; // nothing listens there: the network is down
+        try {
+            refresh.autoRefresh();
+            Host.waitFor(() -> list.getString(R.string.getdatafailure).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiConfig.BASE_URL = url;
+        }
+        int count = rows.getAdapter().getItemCount();
+        Map<String, String> form = new HashMap<>();
+        form.put("userid", "1");
+        form.put("username", "孙七");
+        form.put("phone", "13977778888");
+        Host.backend().app("Cas").answer("AddFamilyMember", form);
+        refresh.autoRefresh();
+        Host.waitFor(() -> rows.getChildCount() == count + 1);
     }
 
     @Test
