@@ -77,6 +77,12 @@ public class QRcodeActivity extends BaseActivity<ActivityQrcodeBinding> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void getGankList() {
         String urls = ApiConfig.BASE_URL;
         String msg = getResources().getString(R.string.requsting);

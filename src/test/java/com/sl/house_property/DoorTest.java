@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,10 +150,14 @@ public class DoorTest {
     }
 
     @Test
-    public void ownersQrCodeIsSizedToTheScreen() throws Exception {
-        QRcodeActivity activity = Robolectric.buildActivity(QRcodeActivity.class, new Intent()).setup().get();
+    public void ownersQrCodeIsSizedToTheScreenAndRenewedTillTheScreenCloses() throws Exception {
+        ActivityController<QRcodeActivity> screen = Robolectric.buildActivity(QRcodeActivity.class, new Intent()).setup();
+        QRcodeActivity activity = screen.get();
         Host.waitFor(() -> activity.mDataBinding.qrcode.getDrawable() != null);
         assertEquals((int) (ScreenUtils.getScreenWidth() * 0.7), image(activity.mDataBinding.qrcode).getWidth());
+        assertTrue(activity.handler.hasCallbacks(activity.runnable));
+        screen.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.runnable));
     }
 
     @Test
