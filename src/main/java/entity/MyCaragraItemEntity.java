@@ -46,6 +46,7 @@ public class MyCaragraItemEntity extends BaseObservable implements Serializable{
 
     public void setIndex(String index) {
         this.index = index;
+        notifyPropertyChanged(49);
     }
 
     public String getRent_id() {

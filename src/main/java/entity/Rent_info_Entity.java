@@ -165,6 +165,7 @@ public class Rent_info_Entity  extends BaseObservable implements Serializable{
 
     public void setRenew_fee(String renew_fee) {
         this.renew_fee = renew_fee;
+        notifyPropertyChanged(82);
     }
     @Bindable
 
@@ -177,6 +178,7 @@ public class Rent_info_Entity  extends BaseObservable implements Serializable{
     public void setGarage_order_status(String garage_order_status) {
 
         this.garage_order_status = garage_order_status;
+        notifyPropertyChanged(36);
     }
 
     public String getGarage_renew_status() {
@@ -185,6 +187,7 @@ public class Rent_info_Entity  extends BaseObservable implements Serializable{
 
     public void setGarage_renew_status(String garage_renew_status) {
         this.garage_renew_status = garage_renew_status;
+        notifyPropertyChanged(37);
     }
 
     @Bindable

@@ -135,6 +135,7 @@ public class EntranceguardActivity extends BaseActivity<ActivityEntranceguardBin
                         }.getType();
                         list = new Gson().fromJson(jsonArray.toString(), listType);
                     } catch (JSONException e) {
+                        setToast(2,getString(R.string.getdatafailure));
                         e.printStackTrace();
                     }
                 }

@@ -139,15 +139,15 @@ public class ActivityMyServiceDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ServeOrderInfoBean detail = mDetail;
-        if ((dirtyFlags & 0x3L) != 0 && detail != null) {
-            TextViewBindingAdapter.setText(this.mboundView1, detail.getServe_order_number());
-            TextViewBindingAdapter.setText(this.mboundView2, detail.getServe_order_money());
-            TextViewBindingAdapter.setText(this.mboundView3, detail.getServe_user_name());
-            TextViewBindingAdapter.setText(this.mboundView4, detail.getServe_user_phone());
-            TextViewBindingAdapter.setText(this.mboundView5, detail.getServe_address());
-            TextViewBindingAdapter.setText(this.mboundView6, detail.getServe_start_time());
-            TextViewBindingAdapter.setText(this.mboundView7, detail.getServe_order_note());
-            TextViewBindingAdapter.setText(this.mboundView8, detail.getCtime());
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, detail == null ? null : detail.getServe_order_number());
+            TextViewBindingAdapter.setText(this.mboundView2, detail == null ? null : detail.getServe_order_money());
+            TextViewBindingAdapter.setText(this.mboundView3, detail == null ? null : detail.getServe_user_name());
+            TextViewBindingAdapter.setText(this.mboundView4, detail == null ? null : detail.getServe_user_phone());
+            TextViewBindingAdapter.setText(this.mboundView5, detail == null ? null : detail.getServe_address());
+            TextViewBindingAdapter.setText(this.mboundView6, detail == null ? null : detail.getServe_start_time());
+            TextViewBindingAdapter.setText(this.mboundView7, detail == null ? null : detail.getServe_order_note());
+            TextViewBindingAdapter.setText(this.mboundView8, detail == null ? null : detail.getCtime());
         }
     }
 }

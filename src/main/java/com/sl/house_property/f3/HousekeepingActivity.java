@@ -220,10 +220,10 @@ public class HousekeepingActivity extends BaseActivity<ActivityHousekeepingBindi
                                 }
 
                             });
+                            alarmOptionPop.showAtLocation(mDataBinding.getRoot(), Gravity.BOTTOM, 0, 0);
                         } catch (JSONException j) {
                             j.printStackTrace();
                         }
-                        alarmOptionPop.showAtLocation(mDataBinding.getRoot(), Gravity.BOTTOM, 0, 0);
                     }
                     if (requstecode == 1) {
                         //创建订单 成功

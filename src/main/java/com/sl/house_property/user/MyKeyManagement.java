@@ -135,11 +135,11 @@ public class MyKeyManagement extends BaseActivity<ActivityMyKeyManagementBinding
                                     dataList = (ArrayList<LinkedTreeMap>) entity.data;
                                     String s = gson.toJson(dataList);
                                     try {
-                                        jsonObject = new JSONArray(s);
-                                        if (dataList.size() == 0 || dataList == null) {
+                                        if (dataList == null || dataList.size() == 0) {
                                             showData(false);
                                          return;
                                         }
+                                        jsonObject = new JSONArray(s);
                                         showData(true);
                                         addRecycleData();
                                     } catch (Exception e) {
@@ -182,7 +182,7 @@ public class MyKeyManagement extends BaseActivity<ActivityMyKeyManagementBinding
                     String address = o.getString("address");
                     JSONArray family = o.getJSONArray("family");
                     int cardnumber=0;
-                    if (!card_count.equals("")){
+                    if (card_count.matches("\\d+")){
                         cardnumber = Integer.parseInt(card_count);
                     }
                     // one placeholder entry per door card
