@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity< ActivitySettingBinding>implem
                     }
                     break;
                 case 1:
-                    handler.post(new clearCache());
+                    new Thread(new clearCache()).start();
                     break;
             }
         }
@@ -95,9 +95,7 @@ public class SettingActivity extends BaseActivity< ActivitySettingBinding>implem
             try {
                 CacheDataManager.clearAllCache(SettingActivity.this);
                 Thread.sleep(4000);
-                if (CacheDataManager.getTotalCacheSize(SettingActivity.this).startsWith("0")) {
-                    handler.sendEmptyMessage(0);
-                }
+                handler.sendEmptyMessage(0);
             } catch (Exception e) {
             }
         }

@@ -48,8 +48,25 @@ public class SettingActivityTest {
         assertEquals("3.00KB", activity.mDataBinding.cachsiez.getText().toString());
         activity.mDataBinding.id1.performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(activity.progressDialog.isShowing());
+        Host.waitFor(() -> !activity.progressDialog.isShowing());
         assertEquals("0B", activity.mDataBinding.cachsiez.getText().toString());
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileCachedWhileClearingStillEndsTheClearing() throws Exception {
+        File old = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old");
+        old.createNewFile();
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        activity.mDataBinding.id1.performClick();
+        Host.waitFor(() -> !old.exists());
+        // a picture cached while the clearing waits
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "new"))) {
+            out.write(new byte[1024]);
+        }
+        Host.waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals("1.00KB", activity.mDataBinding.cachsiez.getText().toString());
     }
 
     @Test
