@@ -98,6 +98,9 @@ public class MyUserMessageTest {
         try (InputStream in = new URL(avatar).openStream()) {
             assertEquals(100, BitmapFactory.decodeStream(in).getWidth());
         }
+        activity.findViewById(R.id.right_text).performClick();
+        Host.waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(avatar, Config.getInstance(activity).getUser().getAvatar());
         activity.onBackPressed();
         assertEquals(205, shadowOf(activity).getResultCode());
 

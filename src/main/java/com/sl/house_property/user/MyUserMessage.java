@@ -340,6 +340,7 @@ public class MyUserMessage extends BaseActivity<ActivityMyUserMessageBinding> im
             uploaduPuserImage(mFile);
         } catch (IOException e) {
             e.printStackTrace();
+            setToast(getString(R.string.add_discovery_pic_fail));
         }
     }
 
@@ -412,6 +413,7 @@ public class MyUserMessage extends BaseActivity<ActivityMyUserMessageBinding> im
                 updatePortrait = true;
                 RegisterUser user = Config.getInstance(this).getUser();
                 user.setAvatar((String) resultcode.data);
+                this.user.setAvatar(user.getAvatar());
                 Config.getInstance(this).putUser(user);
             } else {
                 setToast(resultcode.msg);
