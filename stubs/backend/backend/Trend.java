@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the "Trend" app, the estate's houses as a tree of
  * districts (小区), buildings, units and rooms. GetHomeByPid answers the children of home_id
- * (the districts when it is missing), as entity.MyHomequEntity reads them.
+ * (the districts when it is missing), as entity.MyHomequEntity reads them. 阳光花园二期 has no buildings yet.
  */
 package backend;
 
@@ -33,6 +33,7 @@ public class Trend implements Backend.App {
                 }
             }
         }
+        add("0", "阳光花园二期", "1");
     }
 
     private String add(String pid, String name, String wyId) {

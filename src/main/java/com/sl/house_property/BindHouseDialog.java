@@ -203,6 +203,10 @@ public class BindHouseDialog extends CenterPopupView {
                             Toast.makeText(getContext(), resultcode.msg, Toast.LENGTH_SHORT).show();
                         }
                         if (resultcode.status == 0) {
+                            if (requstecode < 5 && (resultcode.data == null || ((ArrayList) resultcode.data).isEmpty())) {
+                                Toast.makeText(getContext(), "未发现相关数据", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (requstecode == 1) {
                                 String strResult = new Gson().toJson((ArrayList) resultcode.data);
                                 Type type = new TypeToken<ArrayList<MyHomequEntity>>() {

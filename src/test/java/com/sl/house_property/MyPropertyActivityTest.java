@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import entity.RegisterUser;
 import tools.Config;
@@ -84,6 +85,18 @@ public class MyPropertyActivityTest {
         Host.waitFor(() -> activity.mDataBinding.recyclerview.findViewHolderForAdapterPosition(houses) != null);
         View row = activity.mDataBinding.recyclerview.findViewHolderForAdapterPosition(houses).itemView;
         assertEquals("幸福家园2号楼2单元202", ((TextView) row.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void aDistrictWithNoBuildingsYetHasNoneToPick() throws Exception {
+        RegisterUser user = new RegisterUser();
+        user.setUserid("1");
+        open(user);
+        activity.findViewById(R.id.right_text).performClick();
+        choose(R.id.ll_qu, 2);
+        activity.getWindow().getDecorView().findViewById(R.id.ll_lou).performClick();
+        Host.waitFor(() -> "未发现相关数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请选择楼号", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.lou)).getText().toString());
     }
 
     @Test
