@@ -51,6 +51,10 @@ public class MainTabActivity extends BaseActivity<ActivityMainTabBinding> implem
                     showTab(index);
                 }
             });
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (fragments[i] != null && !fragments[i].isHidden()) {
+                current = i;
+            }
         }
         showTab(0);
     }
@@ -66,7 +70,7 @@ public class MainTabActivity extends BaseActivity<ActivityMainTabBinding> implem
         }
         if (fragments[index] == null) {
             fragments[index] = newFragment(index);
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], String.valueOf(index));
         } else {
             transaction.show(fragments[index]);
             if (index == 4) {

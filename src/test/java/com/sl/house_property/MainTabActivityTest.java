@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -457,6 +458,38 @@ public class MainTabActivityTest {
         Host.waitFor(() -> "消息".equals(((TextView) messages.getView().findViewById(R.id.tv_title)).getText().toString()));
         Host.waitFor(() -> row(list, "本周末桶装水八折").findViewById(R.id.view).getVisibility() == View.GONE);
         assertEquals(View.GONE, main.findViewById(R.id.message_count).getVisibility());
+    }
+
+    @Test
+    public void messagesLeftWhileTheyLoadTakeNoAnswer() throws Exception {
+        newUser("13911110015");
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        activity = controller.get();
+        MessageFragment messages = tab(R.id.tab_message, MessageFragment.class);
+        TextView title = (TextView) messages.getView().findViewById(R.id.tv_title);
+        Host.waitFor(() -> title.getText().toString().startsWith("消息("));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) messages.getView().findViewById(R.id.sr)).autoRefresh();
+        controller.pause().stop().destroy();
+        // a call sent after the refresh is answered after it
+        Resultcode[] later = new Resultcode[1];
+        new Loader().getMovie(http.ApiConfig.BASE_URL, new HashMap<>()).subscribe(result -> later[0] = result);
+        Host.waitFor(() -> later[0] != null);
+        assertTrue(title.getText().toString().startsWith("消息("));
+    }
+
+    @Test
+    public void aRecreatedActivityShowsOneCopyOfEachTabOpened() throws Exception {
+        login("1", "业主");
+        Host.backend();
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        activity = controller.get();
+        tab(R.id.tab_me, Main4Fragment.class);
+        ViewGroup content = (ViewGroup) controller.recreate().get().findViewById(R.id.fl_content);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals("2 tabs, 1 shown", content.getChildCount() + " tabs, " + shown + " shown");
     }
 
     @Test

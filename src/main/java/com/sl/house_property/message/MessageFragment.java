@@ -36,6 +36,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import tools.Config;
 
@@ -49,6 +50,7 @@ public class MessageFragment extends Fragment {
       private MessageAdapter adapter = null;
       private TextView tvTitle;
       private SmartRefreshLayout sr;
+      private final CompositeSubscription subscriptions = new CompositeSubscription();
 
       @Nullable
       @Override
@@ -95,6 +97,12 @@ public class MessageFragment extends Fragment {
             getData();
       }
 
+      @Override
+      public void onPause() {
+            super.onPause();
+            subscriptions.clear();
+      }
+
       private void getData() {
             RegisterUser user = Config.getInstance(getContext()).getUser();
             Map<String, String> map = new HashMap<>();
@@ -108,7 +116,7 @@ public class MessageFragment extends Fragment {
             map.put("sign", Md5.md5("StoreGetMsgList" + Md5.secret));
             Loader load = new Loader();
             Observable<Resultcode> movie = load.getMovie(ApiConfig.BASE_URL, map);
-            movie.subscribe(new Action1<Resultcode>() {
+            subscriptions.add(movie.subscribe(new Action1<Resultcode>() {
                   @Override
                   public void call(Resultcode s) {
                         sr.finishRefresh();
@@ -137,7 +145,7 @@ public class MessageFragment extends Fragment {
                         }
                         adapter.setNewData(messageEntity.getStoreInfo());
                   }
-            }, getE());
+            }, getE()));
       }
 
       private Action1<Throwable> getE() {
@@ -145,6 +153,7 @@ public class MessageFragment extends Fragment {
                   @Override
                   public void call(Throwable e) {
                         e.fillInStackTrace();
+                        sr.finishRefresh();
                         Toast.makeText(getContext(), getString(R.string.getdatafailure), Toast.LENGTH_SHORT).show();
                   }
             };
