@@ -160,7 +160,8 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
                 progressDialog.dismiss();
                 if (r.status!=0) {
                     setToast(r.msg);
-                    mDataBinding.getcode.setClickable(true);
+                    if (id == R.id.getcode)
+                        mDataBinding.getcode.setClickable(true);
                     return;
                 }
 
@@ -178,7 +179,8 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
             public void call(Throwable throwable) {
                 progressDialog.dismiss();
                 setToast(getString(R.string.getdatafailure));
-                mDataBinding.getcode.setClickable(true);
+                if (id == R.id.getcode)
+                    mDataBinding.getcode.setClickable(true);
                 throwable.printStackTrace();
             }
         }));
@@ -188,9 +190,10 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
 
 
     int recLen = 60;
+    private Timer timer1;
 
     private void startTimer() {
-        final Timer timer1 = new Timer();
+        timer1 = new Timer();
         final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -213,5 +216,13 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
                 handler.sendMessage(message);
             }
         }, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        super.onDestroy();
     }
 }
