@@ -54,7 +54,7 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
         //启用缓存计算
-        settings.setAppCachePath(this.getPackageCodePath() + "/myapp");
+        settings.setAppCachePath(this.getCacheDir().getPath() + "/myapp");
         settings.setAppCacheMaxSize(10000);
 
 
@@ -62,7 +62,7 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webview.setScrollContainer(true);
@@ -72,6 +72,7 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress < 100) {
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
                 } else {
                     progressBar.setVisibility(View.GONE);

@@ -46,18 +46,19 @@ public class RegisterAgreementActivity extends BaseActivity <ActivityRegisterAgr
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
         webSettings.setLoadsImagesAutomatically(true);      //支持自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
-        String dir = this.getPackageCodePath() + "/myapp";
+        String dir = this.getCacheDir().getPath() + "/myapp";
         webSettings.setAppCachePath(dir);
         webSettings.setAppCacheMaxSize((long) 10000);
         fullscreenContent1.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         fullscreenContent1.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress < 100) {
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
                 } else {
                     progressBar.setVisibility(View.GONE);

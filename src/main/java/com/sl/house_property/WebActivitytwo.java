@@ -64,6 +64,8 @@ public class WebActivitytwo extends AppCompatActivity implements View.OnClickLis
                 pb.setProgress(newProgress);
                 if (newProgress >= 100) {
                     pb.setVisibility(View.GONE);
+                } else {
+                    pb.setVisibility(View.VISIBLE);
                 }
             }
 
