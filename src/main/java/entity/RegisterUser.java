@@ -250,6 +250,7 @@ public class RegisterUser extends BaseObservable implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+        notifyPropertyChanged(0);
     }
 
     @Bindable
@@ -263,5 +264,6 @@ public class RegisterUser extends BaseObservable implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+        notifyPropertyChanged(1);
     }
 }

@@ -589,6 +589,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             uploaduPuserImageone(file);
         } catch (IOException e) {
             e.printStackTrace();
+            baseActivity.setToast(getString(R.string.add_discovery_pic_fail));
         }
     }
 
@@ -651,6 +652,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                         Log.e("获得的图片链接", fileoldpath);
                         uploaduPuserImage(fileoldpath);
                     } catch (Exception e) {
+                        baseActivity.setToast(getString(R.string.getdatafailure));
                     }
                 } else {
                     baseActivity.setToast(resultcode.msg);
