@@ -250,7 +250,7 @@ public class RegisterUser extends BaseObservable implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(14);
     }
 
     @Bindable

@@ -462,7 +462,7 @@ public class MainTabActivityTest {
 
     @Test
     public void messagesLeftWhileTheyLoadTakeNoAnswer() throws Exception {
-        newUser("13911110015");
+        newUser("13911110019");
         ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
         activity = controller.get();
         MessageFragment messages = tab(R.id.tab_message, MessageFragment.class);
