@@ -17,6 +17,7 @@ import com.sl.house_property.Host;
 import com.sl.house_property.R;
 import com.sl.house_property.user.MyPayActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,16 @@ public class UserdlistActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void listsTheRentsShowsOneAndPaysTheUnpaid() throws Exception {
-        Backend backend = Host.backend();
+    @Before
+    public void logIn() {
         RegisterUser user = new RegisterUser();
         user.setUserid("1");
         Config.getInstance(RuntimeEnvironment.getApplication()).putUser(user);
+    }
+
+    @Test
+    public void listsTheRentsShowsOneAndPaysTheUnpaid() throws Exception {
+        Backend backend = Host.backend();
         Map<String, String> form = new HashMap<>();
         form.put("userid", "1");
         form.put("rent_id", "1");
@@ -87,9 +92,6 @@ public class UserdlistActivityTest {
     @Test
     public void pullingUpAtTheEndLoadsTheNextPage() throws Exception {
         Backend backend = Host.backend();
-        RegisterUser user = new RegisterUser();
-        user.setUserid("1");
-        Config.getInstance(RuntimeEnvironment.getApplication()).putUser(user);
         Map<String, String> form = new HashMap<>();
         form.put("userid", "1");
         int all = Integer.parseInt((String) ((Map<?, ?>) backend.app("Garage").answer("UseGarageList", form)).get("count")) + 11;
