@@ -114,7 +114,6 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
         mDataBinding.dw.autoRefresh();
         MainTabActivity act = (MainTabActivity) getActivity();
         act.registerMyOnTouchListener(this);
-        String[] addTypes = {"发布说说", "发布商品"};
         mDataBinding.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -470,11 +469,10 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
                 if (resultcode.status != 0)
                     baseActivity.setToast(1, resultcode.msg);
                 if (resultcode.status == 0) {
-                    Object object = resultcode.data;
                     Gson gson = new Gson();
-                    String s = gson.toJson((LinkedTreeMap) object);
+                    String json = gson.toJson((LinkedTreeMap) resultcode.data);
                     try {
-                        DiscoverEntity entity = gson.fromJson(s, DiscoverEntity.class);
+                        DiscoverEntity entity = gson.fromJson(json, DiscoverEntity.class);
                         if (DiscoveryFragment.this.page == 1) {
                             String fengmian = entity.getFengmian();
                             String avatar = entity.getAvatar();
@@ -639,7 +637,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
     private Target target = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            BitmapDrawable bd = new BitmapDrawable((Bitmap) bitmap);
+            BitmapDrawable bd = new BitmapDrawable(bitmap);
             mDataBinding.v.setBackground(bd);
         }
 
@@ -672,11 +670,10 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
                 if (resultcode.status == 0) {
-                    Object object = resultcode.data;
                     Gson gson = new Gson();
-                    String s = gson.toJson((LinkedTreeMap) object);
+                    String json = gson.toJson((LinkedTreeMap) resultcode.data);
                     try {
-                        JSONArray jsonArray = new JSONObject(s).getJSONArray("info");
+                        JSONArray jsonArray = new JSONObject(json).getJSONArray("info");
                         Type listType = new TypeToken<ArrayList<GoodsDetailEntity>>() {
                         }.getType();
                         ArrayList<GoodsDetailEntity> goodsDetailEntity = gson.fromJson(jsonArray.toString(), listType);
@@ -782,21 +779,21 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> im
         }
     }
 
-    private void deleteComment(String tag, String user_id, final int position, final int itemIndex) {
+    private void deleteComment(String dis_id, String user_id, final int position, final int itemIndex) {
         Map<String, String> map = new HashMap<>();
         progressDialog.show();
         map.put("app", "Goods");
         map.put("class", "DelDis");
         map.put("sign", Md5.md5("GoodsDelDis" + Md5.secret));
-        map.put("dis_id", tag);
+        map.put("dis_id", dis_id);
         map.put("userid", user_id);
         baseActivity.addSubscription(mGankLoader.getMovie(ApiConfig.BASE_URL, map)
                 .subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode result) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
-                        if (result.status != 0) {
-                            Toast.makeText(getContext(), result.msg, Toast.LENGTH_SHORT).show();
+                        if (resultcode.status != 0) {
+                            Toast.makeText(getContext(), resultcode.msg, Toast.LENGTH_SHORT).show();
                         } else {
                             BaseRecycleViewAdapter adapter = (BaseRecycleViewAdapter) mDataBinding.recyView.getAdapter();
                             DiscoveryListEntity discoveryListEntity = discoveryListEntities.get(position);
