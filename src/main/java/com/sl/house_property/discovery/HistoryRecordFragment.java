@@ -87,14 +87,14 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
     private int currentKeyboardH;
     private int editTextBodyHeight;
 
-    public static HistoryRecordFragment newInstance(int param1,String param2,int num1,int num2,String dispatcher_id) {
+    public static HistoryRecordFragment newInstance(int type,String userId,int num,int dataType,String wy_id) {
         HistoryRecordFragment fragment = new HistoryRecordFragment();
         Bundle args = new Bundle();
-        args.putInt("param1", param1);
-        args.putString("param2", param2);
-        args.putInt("num", num1);
-        args.putInt("dataType", num2);
-        args.putString("wy_id", dispatcher_id);
+        args.putInt("param1", type);
+        args.putString("param2", userId);
+        args.putInt("num", num);
+        args.putInt("dataType", dataType);
+        args.putString("wy_id", wy_id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -156,7 +156,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
             if (UtilHelpers.hideKeyboard(ev, v, getActivity())) {
                 CommonUtils.hideSoftInput(mDataBinding.etComment.getContext(), mDataBinding.etComment);
                 if (getActivity() instanceof MainTabActivity){
-                    ((MainTabActivity)getActivity()).visibilyBottom(0);
+                    ((MainTabActivity)getActivity()).visibilyBottom(View.VISIBLE);
                 }
                 mDataBinding.llComment.setVisibility(View.GONE);
             }
@@ -203,7 +203,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
             CommonUtils.showSoftInput(mDataBinding.etComment.getContext(), mDataBinding.etComment);
         } else if (View.GONE == visibility) {
             if (getActivity() instanceof MainTabActivity){
-                ((MainTabActivity)getActivity()).visibilyBottom(0);
+                ((MainTabActivity)getActivity()).visibilyBottom(View.VISIBLE);
             }
             CommonUtils.hideSoftInput(mDataBinding.etComment.getContext(), mDataBinding.etComment);
         }
@@ -235,9 +235,8 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
         discoveryListEntities=new ArrayList<>();
         adapter1.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView<ItemDiscoveryBinding>() {
             @Override
-            public void onBindViewHolder(ItemDiscoveryBinding o, int position) {
+            public void onBindViewHolder(ItemDiscoveryBinding homeGridAdapterItemBinding, int position) {
                 if (position<discoveryListEntities.size()) {
-                    ItemDiscoveryBinding homeGridAdapterItemBinding = o;
                     homeGridAdapterItemBinding.ivComment.setVisibility(View.VISIBLE);
                     DiscoveryListEntity discoveryListEntity = discoveryListEntities.get(position);
                     homeGridAdapterItemBinding.tvNikeName.setText(discoveryListEntity.getNickname());
@@ -269,8 +268,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                         ArrayList<DiscoveryListEntity.Dis_content> dis_content=discoveryListEntity.getDis_content();
                         adapter2.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView<ItemCommentBinding>() {
                             @Override
-                            public void onBindViewHolder(ItemCommentBinding o, int position1) {
-                                ItemCommentBinding commentBinding=o;
+                            public void onBindViewHolder(ItemCommentBinding commentBinding, int position1) {
                                 if (dis_content.get(position1).getReply().isEmpty()){
                                     commentBinding.llHf.setVisibility(View.GONE);
                                     commentBinding.ll.setVisibility(View.VISIBLE);
@@ -298,7 +296,7 @@ public class HistoryRecordFragment extends com.sl.house_property.BaseFragment<Fr
                                             DeleteCommentDialog dialog=new DeleteCommentDialog(HistoryRecordFragment.this.getContext());
                                             dialog.setOnSelectListener(new SelectDialog.OnSelectListener() {
                                                 @Override
-                                                public void select(int select) {
+                                                public void select(int which) {
                                                     deleteComment(dis_content.get(position1).getDis_id(),user.getUserid(),position,position1);
                                                 }
                                             });
