@@ -29,8 +29,8 @@ public class GlideRoundTransform extends BitmapTransformation {
       }
 
       @Override
-      protected Bitmap transform(@NonNull @NotNull BitmapPool inputBitmap, @NonNull @NotNull Bitmap bitmap, int outwidth, int outHeight) {
-            return roundCrop(inputBitmap, TransformationUtils.centerCrop(inputBitmap, bitmap, outwidth, outHeight));
+      protected Bitmap transform(@NonNull @NotNull BitmapPool pool, @NonNull @NotNull Bitmap bitmap, int outwidth, int outHeight) {
+            return roundCrop(pool, TransformationUtils.centerCrop(pool, bitmap, outwidth, outHeight));
       }
 
       @Override
