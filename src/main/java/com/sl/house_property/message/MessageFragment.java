@@ -118,15 +118,15 @@ public class MessageFragment extends Fragment {
             Observable<Resultcode> movie = load.getMovie(ApiConfig.BASE_URL, map);
             subscriptions.add(movie.subscribe(new Action1<Resultcode>() {
                   @Override
-                  public void call(Resultcode s) {
+                  public void call(Resultcode resultcode) {
                         sr.finishRefresh();
-                        if (s.status != 0) {
-                              Toast.makeText(getContext(), s.msg, Toast.LENGTH_SHORT).show();
+                        if (resultcode.status != 0) {
+                              Toast.makeText(getContext(), resultcode.msg, Toast.LENGTH_SHORT).show();
                               return;
                         }
 
                         Gson gson = new Gson();
-                        MessageEntity messageEntity = gson.fromJson(gson.toJson((LinkedTreeMap) s.data), MessageEntity.class);
+                        MessageEntity messageEntity = gson.fromJson(gson.toJson((LinkedTreeMap) resultcode.data), MessageEntity.class);
                         int count = Integer.parseInt(messageEntity.getMsg_count());
                         if (count > 0) {
                               tvTitle.setText("消息(" + count + ")");
@@ -145,10 +145,10 @@ public class MessageFragment extends Fragment {
                         }
                         adapter.setNewData(messageEntity.getStoreInfo());
                   }
-            }, getE()));
+            }, getError()));
       }
 
-      private Action1<Throwable> getE() {
+      private Action1<Throwable> getError() {
             return new Action1<Throwable>() {
                   @Override
                   public void call(Throwable e) {
