@@ -175,11 +175,11 @@ public class ConfirmCarmoneyDialog extends Dialog {
     }
 
     private void showEndTimeDialog() {
-        CharSequence startTimeText = endtimeText.getText();
-        String time = startTimeText.toString().trim();
+        CharSequence endTimeText = endtimeText.getText();
+        String time = endTimeText.toString().trim();
         String[] strs = time.split(":");
         final DateTimeUtils mDateTimeUtils = new DateTimeUtils(context);
-        if (startTimeText == null || "".equals(startTimeText.toString().trim())) {
+        if (endTimeText == null || "".equals(endTimeText.toString().trim())) {
             // 显示时间控件
             mDateTimeUtils.showTimePickerDialog(new TimePickerDialog.OnTimeSetListener() {
                 @Override
@@ -278,9 +278,9 @@ public class ConfirmCarmoneyDialog extends Dialog {
             public void onOptionsSelect(int options1, int option2, int option3) {
             }
         });
-        int hour = alarmOptionPop.getContentView().getMeasuredHeight();
+        int height = alarmOptionPop.getContentView().getMeasuredHeight();
         alarmOptionPop.getContentView().measure(0, 0);
-        alarmOptionPop.showAtLocation(carNoEditText, Gravity.BOTTOM, 0, -hour);
+        alarmOptionPop.showAtLocation(carNoEditText, Gravity.BOTTOM, 0, -height);
     }
 
 
@@ -496,15 +496,15 @@ public class ConfirmCarmoneyDialog extends Dialog {
         mGankLoader = new Loader();
         Subscription s = mGankLoader.getMovie(url, map).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(Resultcode payUrlVo) {
+            public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
-                if (payUrlVo.status != 0) {
-                    context.setToast(1, payUrlVo.msg);
+                if (resultcode.status != 0) {
+                    context.setToast(1, resultcode.msg);
                 }
 
-                if (payUrlVo.status == 0) {
+                if (resultcode.status == 0) {
                     //获取order_sn
-                    LinkedTreeMap<String, String> dataInfo = (LinkedTreeMap) payUrlVo.data;
+                    LinkedTreeMap<String, String> dataInfo = (LinkedTreeMap) resultcode.data;
                     String jsonStr = new Gson().toJson(dataInfo);
                     try {
                         JSONObject obj1 = new JSONObject(jsonStr);
