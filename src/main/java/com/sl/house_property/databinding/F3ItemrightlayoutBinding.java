@@ -52,14 +52,14 @@ public class F3ItemrightlayoutBinding extends android.databinding.ViewDataBindin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean language = true;
+        boolean variableSet = true;
         // 65: myentity
         if (65 == variableId) {
             setMyentity((SimpleEntity) variable);
         } else {
-            language = false;
+            variableSet = false;
         }
-        return language;
+        return variableSet;
     }
 
     public static F3ItemrightlayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -67,7 +67,7 @@ public class F3ItemrightlayoutBinding extends android.databinding.ViewDataBindin
     }
 
     public static F3ItemrightlayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (F3ItemrightlayoutBinding) android.databinding.DataBindingUtil.<F3ItemrightlayoutBinding>inflate(inflater, R.layout.f3_itemrightlayout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<F3ItemrightlayoutBinding>inflate(inflater, R.layout.f3_itemrightlayout, root, attachToRoot, bindingComponent);
     }
 
     public static F3ItemrightlayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -132,7 +132,7 @@ public class F3ItemrightlayoutBinding extends android.databinding.ViewDataBindin
     }
 
     public void setMyentity(@Nullable SimpleEntity Myentity) {
-        updateRegistration(0, (SimpleEntity) Myentity);
+        updateRegistration(0, Myentity);
         this.mMyentity = Myentity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

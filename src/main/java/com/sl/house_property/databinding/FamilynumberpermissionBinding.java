@@ -55,14 +55,14 @@ public class FamilynumberpermissionBinding extends android.databinding.ViewDataB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean language = true;
+        boolean variableSet = true;
         // 65: myentity
         if (65 == variableId) {
             setMyentity((SimpleEntity) variable);
         } else {
-            language = false;
+            variableSet = false;
         }
-        return language;
+        return variableSet;
     }
 
     public static FamilynumberpermissionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -70,7 +70,7 @@ public class FamilynumberpermissionBinding extends android.databinding.ViewDataB
     }
 
     public static FamilynumberpermissionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FamilynumberpermissionBinding) android.databinding.DataBindingUtil.<FamilynumberpermissionBinding>inflate(inflater, R.layout.familynumberpermission, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FamilynumberpermissionBinding>inflate(inflater, R.layout.familynumberpermission, root, attachToRoot, bindingComponent);
     }
 
     public static FamilynumberpermissionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -161,7 +161,7 @@ public class FamilynumberpermissionBinding extends android.databinding.ViewDataB
     }
 
     public void setMyentity(@Nullable SimpleEntity Myentity) {
-        updateRegistration(0, (SimpleEntity) Myentity);
+        updateRegistration(0, Myentity);
         this.mMyentity = Myentity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -53,14 +53,14 @@ public class FamilynumberpermissionnBinding extends android.databinding.ViewData
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean language = true;
+        boolean variableSet = true;
         // 65: myentity
         if (65 == variableId) {
             setMyentity((SimpleEntity) variable);
         } else {
-            language = false;
+            variableSet = false;
         }
-        return language;
+        return variableSet;
     }
 
     public static FamilynumberpermissionnBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -68,7 +68,7 @@ public class FamilynumberpermissionnBinding extends android.databinding.ViewData
     }
 
     public static FamilynumberpermissionnBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FamilynumberpermissionnBinding) android.databinding.DataBindingUtil.<FamilynumberpermissionnBinding>inflate(inflater, R.layout.familynumberpermissionn, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FamilynumberpermissionnBinding>inflate(inflater, R.layout.familynumberpermissionn, root, attachToRoot, bindingComponent);
     }
 
     public static FamilynumberpermissionnBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -150,7 +150,7 @@ public class FamilynumberpermissionnBinding extends android.databinding.ViewData
     }
 
     public void setMyentity(@Nullable SimpleEntity Myentity) {
-        updateRegistration(0, (SimpleEntity) Myentity);
+        updateRegistration(0, Myentity);
         this.mMyentity = Myentity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
