@@ -240,15 +240,15 @@ public class CararageitemBinding extends ViewDataBinding {
         java.lang.String myentityStartTime = null;
         java.lang.String myentityName = null;
         java.lang.String myentityEndTime = null;
-        int myentityTypeCharSequence2 = 0;
-        int myentityTypeCharSequence1 = 0;
+        int myentityTypeEqualsJavaLangString1ViewGONEViewVISIBLE = 0;
+        int myentityTypeEqualsJavaLangString1ViewVISIBLEViewGONE = 0;
         java.lang.String myentityGarageSn = null;
         java.lang.String myentityIndex = null;
         java.lang.String myentityPhone = null;
         java.lang.String myentityDate = null;
         MyCaragraItemEntity myentity = mMyentity;
-        java.lang.String javaLangStringMyentityType = null;
-        boolean javaLangStringMyentityType1 = false;
+        java.lang.String myentityType = null;
+        boolean myentityTypeEqualsJavaLangString1 = false;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
 
@@ -284,14 +284,14 @@ public class CararageitemBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x221L) != 0) {
                         if (myentity != null) {
                             // read myentity.type
-                            javaLangStringMyentityType = myentity.getType();
+                            myentityType = myentity.getType();
                         }
-                        if (javaLangStringMyentityType != null) {
+                        if (myentityType != null) {
                             // read myentity.type.equals("1")
-                            javaLangStringMyentityType1 = javaLangStringMyentityType.equals("1");
+                            myentityTypeEqualsJavaLangString1 = myentityType.equals("1");
                         }
                     if((dirtyFlags & 0x221L) != 0) {
-                        if(javaLangStringMyentityType1) {
+                        if(myentityTypeEqualsJavaLangString1) {
                                 dirtyFlags |= 0x800L;
                                 dirtyFlags |= 0x2000L;
                         }
@@ -303,9 +303,9 @@ public class CararageitemBinding extends ViewDataBinding {
 
 
                         // read myentity.type.equals("1") ? View.GONE : View.VISIBLE
-                        myentityTypeCharSequence2 = ((javaLangStringMyentityType1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        myentityTypeEqualsJavaLangString1ViewGONEViewVISIBLE = ((myentityTypeEqualsJavaLangString1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                         // read myentity.type.equals("1") ? View.VISIBLE : View.GONE
-                        myentityTypeCharSequence1 = ((javaLangStringMyentityType1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        myentityTypeEqualsJavaLangString1ViewVISIBLEViewGONE = ((myentityTypeEqualsJavaLangString1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
             }
         if ((dirtyFlags & 0x241L) != 0) {
@@ -324,8 +324,8 @@ public class CararageitemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.phone, myentityPhone);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            this.riqi.setVisibility(myentityTypeCharSequence1);
-            this.week.setVisibility(myentityTypeCharSequence2);
+            this.riqi.setVisibility(myentityTypeEqualsJavaLangString1ViewVISIBLEViewGONE);
+            this.week.setVisibility(myentityTypeEqualsJavaLangString1ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             TextViewBindingAdapter.setText(this.snname, myentityGarageSn);
@@ -342,7 +342,7 @@ public class CararageitemBinding extends ViewDataBinding {
     }
     @NonNull
     public static CararageitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CararageitemBinding)DataBindingUtil.<CararageitemBinding>inflate(inflater, R.layout.cararageitem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CararageitemBinding>inflate(inflater, R.layout.cararageitem, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CararageitemBinding inflate(@NonNull LayoutInflater inflater) {

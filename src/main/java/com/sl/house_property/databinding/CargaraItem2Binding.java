@@ -164,7 +164,7 @@ public class CargaraItem2Binding extends ViewDataBinding {
     }
     @NonNull
     public static CargaraItem2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CargaraItem2Binding)DataBindingUtil.<CargaraItem2Binding>inflate(inflater, R.layout.cargara_item2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CargaraItem2Binding>inflate(inflater, R.layout.cargara_item2, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CargaraItem2Binding inflate(@NonNull LayoutInflater inflater) {

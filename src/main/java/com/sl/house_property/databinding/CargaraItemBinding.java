@@ -149,7 +149,7 @@ public class CargaraItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static CargaraItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CargaraItemBinding)DataBindingUtil.<CargaraItemBinding>inflate(inflater, R.layout.cargara_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CargaraItemBinding>inflate(inflater, R.layout.cargara_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CargaraItemBinding inflate(@NonNull LayoutInflater inflater) {
