@@ -36,7 +36,7 @@ public class ItemCartCartBinding extends ViewDataBinding {
     public final TextView tvInfo2;
     @NonNull
     public final TextView tvPrice;
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     public ItemCartCartBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -45,7 +45,7 @@ public class ItemCartCartBinding extends ViewDataBinding {
         this.cb = (CheckBox) bindings[1];
         this.ivGoods = (ImageView) bindings[2];
         this.rootView = (RelativeLayout) bindings[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.tvGoodsName = (TextView) bindings[3];
         this.tvInfo2 = (TextView) bindings[4];
         this.tvPrice = (TextView) bindings[5];
@@ -56,7 +56,7 @@ public class ItemCartCartBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
@@ -64,7 +64,7 @@ public class ItemCartCartBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -75,8 +75,8 @@ public class ItemCartCartBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
     }
 
@@ -97,7 +97,7 @@ public class ItemCartCartBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCartCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCartCartBinding) DataBindingUtil.inflate(inflater, R.layout.item_cart_cart, root, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_cart_cart, root, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public class ItemCartCartBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCartCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_cart_cart, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_cart_cart, null, false), bindingComponent);
     }
 
     @NonNull
@@ -124,9 +124,8 @@ public class ItemCartCartBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.cb, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cb, 1);
         sViewsWithIds.put(R.id.iv_goods, 2);
         sViewsWithIds.put(R.id.tv_goods_name, 3);
         sViewsWithIds.put(R.id.tv_info2, 4);

@@ -37,7 +37,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     public final TextView tvName2;
     @NonNull
     public final TextView tvName3;
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     public ItemCommentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -45,7 +45,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         this.ll = (LinearLayout) bindings[1];
         this.llHf = (LinearLayout) bindings[4];
         this.llItem = (LinearLayout) bindings[0];
-        this.llItem.setTag((Object) null);
+        this.llItem.setTag(null);
         this.tvInfo = (TextView) bindings[3];
         this.tvInfo2 = (TextView) bindings[6];
         this.tvInfo3 = (TextView) bindings[8];
@@ -59,7 +59,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
@@ -67,7 +67,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -78,8 +78,8 @@ public class ItemCommentBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
     }
 
@@ -100,7 +100,7 @@ public class ItemCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCommentBinding) DataBindingUtil.inflate(inflater, R.layout.item_comment, root, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_comment, root, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -110,7 +110,7 @@ public class ItemCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_comment, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_comment, null, false), bindingComponent);
     }
 
     @NonNull
@@ -127,9 +127,8 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ll, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll, 1);
         sViewsWithIds.put(R.id.tv_name, 2);
         sViewsWithIds.put(R.id.tv_info, 3);
         sViewsWithIds.put(R.id.ll_hf, 4);

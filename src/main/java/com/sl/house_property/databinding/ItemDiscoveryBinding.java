@@ -40,7 +40,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     public final TextView tvNikeName;
     @NonNull
     public final TextView tvTime;
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     public ItemDiscoveryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -48,7 +48,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
         this.imageHead = (ImageView) bindings[1];
         this.ivComment = (ImageView) bindings[6];
         this.rootView = (LinearLayout) bindings[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.nineGrid = (NineGridView) bindings[4];
         this.rvComment = (RecyclerView) bindings[8];
         this.tvContent = (TextView) bindings[3];
@@ -62,7 +62,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
@@ -70,7 +70,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -81,8 +81,8 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
     }
 
@@ -103,7 +103,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDiscoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemDiscoveryBinding) DataBindingUtil.inflate(inflater, R.layout.item_discovery, root, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_discovery, root, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDiscoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_discovery, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_discovery, null, false), bindingComponent);
     }
 
     @NonNull
@@ -130,9 +130,8 @@ public class ItemDiscoveryBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.image_head, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image_head, 1);
         sViewsWithIds.put(R.id.tv_nikeName, 2);
         sViewsWithIds.put(R.id.tv_content, 3);
         sViewsWithIds.put(R.id.nineGrid, 4);

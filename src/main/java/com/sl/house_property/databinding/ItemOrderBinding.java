@@ -43,7 +43,7 @@ public class ItemOrderBinding extends ViewDataBinding {
     public final TextView tvInfo;
     @NonNull
     public final TextView tvUsername;
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     public ItemOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -54,7 +54,7 @@ public class ItemOrderBinding extends ViewDataBinding {
         this.ivHead = (ImageView) bindings[3];
         this.ll = (LinearLayout) bindings[1];
         this.rootView = (LinearLayout) bindings[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.rv = (RecyclerView) bindings[5];
         this.tvAmount = (TextView) bindings[7];
         this.tvInfo = (TextView) bindings[6];
@@ -66,7 +66,7 @@ public class ItemOrderBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
@@ -74,7 +74,7 @@ public class ItemOrderBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -85,8 +85,8 @@ public class ItemOrderBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
     }
 
@@ -107,7 +107,7 @@ public class ItemOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemOrderBinding) DataBindingUtil.inflate(inflater, R.layout.item_order, root, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_order, root, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public class ItemOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_order, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_order, null, false), bindingComponent);
     }
 
     @NonNull
@@ -134,9 +134,8 @@ public class ItemOrderBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ll, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll, 1);
         sViewsWithIds.put(R.id.cb_check, 2);
         sViewsWithIds.put(R.id.iv_head, 3);
         sViewsWithIds.put(R.id.tv_username, 4);

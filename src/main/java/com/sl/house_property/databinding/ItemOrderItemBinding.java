@@ -32,14 +32,14 @@ public class ItemOrderItemBinding extends ViewDataBinding {
     public final TextView tvNum;
     @NonNull
     public final TextView tvPrice;
-    private long dirtyFlags = -1;
+    private long mDirtyFlags = -1;
 
     public ItemOrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.ivGoods = (ImageView) bindings[1];
         this.rootView = (RelativeLayout) bindings[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.tvGoodsName = (TextView) bindings[2];
         this.tvInfo2 = (TextView) bindings[3];
         this.tvNum = (TextView) bindings[5];
@@ -51,7 +51,7 @@ public class ItemOrderItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
@@ -59,7 +59,7 @@ public class ItemOrderItemBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -70,8 +70,8 @@ public class ItemOrderItemBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
     }
 
@@ -92,7 +92,7 @@ public class ItemOrderItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemOrderItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_order_item, root, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_order_item, root, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public class ItemOrderItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_order_item, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_order_item, null, false), bindingComponent);
     }
 
     @NonNull
@@ -119,9 +119,8 @@ public class ItemOrderItemBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_goods, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_goods, 1);
         sViewsWithIds.put(R.id.tv_goods_name, 2);
         sViewsWithIds.put(R.id.tv_info2, 3);
         sViewsWithIds.put(R.id.tv_price, 4);
