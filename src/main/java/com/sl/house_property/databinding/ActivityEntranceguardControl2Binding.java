@@ -120,7 +120,7 @@ public class ActivityEntranceguardControl2Binding extends ViewDataBinding {
 
     @NonNull
     public static ActivityEntranceguardControl2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityEntranceguardControl2Binding) DataBindingUtil.inflate(inflater, R.layout.activity_entranceguard_control2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_entranceguard_control2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

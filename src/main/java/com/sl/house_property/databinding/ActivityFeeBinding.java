@@ -95,7 +95,7 @@ public class ActivityFeeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFeeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFeeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_fee, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_fee, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

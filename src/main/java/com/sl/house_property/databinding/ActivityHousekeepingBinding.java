@@ -219,7 +219,7 @@ public class ActivityHousekeepingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityHousekeepingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityHousekeepingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_housekeeping, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_housekeeping, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
