@@ -261,23 +261,21 @@ public class GasFeeActivity extends BaseActivity<GasFeeBinding> {
         getGankList(ApiConfig.BASE_URL, mEntry, getResources().getString(R.string.requsting), page);
     }
 
-    private void getGankList(String xianqu, Map<String, String> num, String msg, final int requstecode) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requstecode) {
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
         mGankLoader = new Loader();
-        Subscription subscription;
-        subscription = mGankLoader.getMovie(xianqu, num)
+        Subscription subscription = mGankLoader.getMovie(url, params)
                 .subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode el) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
-                        int code = el.status;
                         ArrayList<HomeEntity> arraylist = null;
-                        if (el.status == 0)
+                        if (resultcode.status == 0)
                             if (requstecode == page) {
                                 Gson gson = new Gson();
-                                String mjson = gson.toJson((LinkedTreeMap) el.data);
+                                String mjson = gson.toJson((LinkedTreeMap) resultcode.data);
                                 JSONObject mObject;
                                 try {
                                     mObject = new JSONObject(mjson);
@@ -288,7 +286,7 @@ public class GasFeeActivity extends BaseActivity<GasFeeBinding> {
                                         arraylist = (ArrayList<HomeEntity>) com.alibaba.fastjson.JSONObject.parseArray(homejson.toString(), HomeEntity.class);
                                         pageRecycleVerization(arraylist);
 
-                                        ArrayList<FeeEntity>  homegridentityvArrayList = (ArrayList<FeeEntity>) com.alibaba.fastjson.JSONObject.parseArray(feejson.toString(), FeeEntity.class);
+                                        com.alibaba.fastjson.JSONObject.parseArray(feejson.toString(), FeeEntity.class);
                                     }
                                 } catch (JSONException e) {
                                     setToast(2, getString(R.string.getdatafailure));
