@@ -4,6 +4,7 @@ import adapter.BaseRecycleViewAdapter;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -211,7 +212,7 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
 
         moneyChoseMoney = (ChooseMoneyLayout) findViewById(R.id.money_chose_money);
         moneyChoseMoney.setMoneyData(new int[]{30, 50, 100, 200, 300, 500});
-        moneyChoseMoney.setSelector(new ColorDrawable(0));
+        moneyChoseMoney.setSelector(new ColorDrawable(Color.TRANSPARENT));
         moneyChoseMoney.setOnChoseMoneyListener(new ChooseMoneyLayout.onChoseMoneyListener() {
             @Override
             public void chooseMoney(int position, boolean isCheck, int money) {
@@ -258,7 +259,6 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
                     @Override
                     public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
-                        int code = resultcode.status;
 
 
                         if (resultcode.status == 0 && requstecode == page) {
@@ -266,7 +266,7 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
                             String allmessag = new Gson().toJson((LinkedTreeMap<String, Object>) resultcode.data);
 
                             try {
-                                PayFessEentity convertedData = (PayFessEentity) new Gson().fromJson(allmessag.toString(), PayFessEentity.class);
+                                PayFessEentity convertedData = new Gson().fromJson(allmessag.toString(), PayFessEentity.class);
                                 if (convertedData.getHome().size() > 0) {
                                     pageRecycleVerization(convertedData.getHome());
                                     page++;
@@ -295,22 +295,22 @@ public class ElectricChargeActivity extends BaseActivity<ElectricChargeFeeBindin
 
     private Loader mGankLoader;
 
-    private void pageRecycleVerization(ArrayList<HomeEntity> akeys) {
+    private void pageRecycleVerization(ArrayList<HomeEntity> simpleEntityArrayList) {
 
         BaseRecycleViewAdapter baseRecycleViewAdapter = (BaseRecycleViewAdapter) mDataBinding.recyView.getAdapter();
-        homegridentityvArrayList.addAll(akeys);
+        homegridentityvArrayList.addAll(simpleEntityArrayList);
         if (page == 1)
-            homegridentityvArrayList = akeys;
+            homegridentityvArrayList = simpleEntityArrayList;
         baseRecycleViewAdapter.setData(homegridentityvArrayList);
     }
 
     private void intRecycleVerization() {
 
-        FullyGridLayoutManager gridView = new FullyGridLayoutManager(this, 1);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 1);
         //纵向
-        gridView.setOrientation(1);
-        gridView.setSmoothScrollbarEnabled(true);
-        mDataBinding.recyView.setLayoutManager(gridView);
+        manager.setOrientation(FullyGridLayoutManager.VERTICAL);
+        manager.setSmoothScrollbarEnabled(true);
+        mDataBinding.recyView.setLayoutManager(manager);
         if (baseRecycleViewAdapter == null)
             baseRecycleViewAdapter = new BaseRecycleViewAdapter<>(this, R.layout.feelistitem);
         baseRecycleViewAdapter.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView() {

@@ -216,7 +216,6 @@ public class PropertyFeeActivity extends BaseActivity<PropertyFeeBinding> {
                     @Override
                     public void call(Resultcode info) {
                         progressDialog.dismiss();
-                        final int code = info.status;
                         if (info.status == 0 && page == PropertyFeeActivity.this.page) {
                             String data = new Gson().toJson((LinkedTreeMap) info.data);
                             ArrayList<HomeEntity> simpleEntityArrayList = null;
@@ -227,7 +226,7 @@ public class PropertyFeeActivity extends BaseActivity<PropertyFeeBinding> {
                                 if (jsonArray.length() > 0) {
                                     simpleEntityArrayList = (ArrayList<HomeEntity>) com.alibaba.fastjson.JSONObject.parseArray(jsonArray.toString(), HomeEntity.class);
                                     pageRecycleVerization(simpleEntityArrayList);
-                                    ArrayList<FeeEntity> feeEntity = (ArrayList<FeeEntity>) com.alibaba.fastjson.JSONObject.parseArray(jsonArray1.toString(), FeeEntity.class);
+                                    com.alibaba.fastjson.JSONObject.parseArray(jsonArray1.toString(), FeeEntity.class);
 
                                 }
                             } catch (JSONException e) {
