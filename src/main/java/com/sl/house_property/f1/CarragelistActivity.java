@@ -237,19 +237,19 @@ public class CarragelistActivity extends BaseActivity<ActivityCarrageBinding> {
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(url, map).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(final Resultcode s) {
+            public void call(final Resultcode resultcode) {
                 progressDialog.dismiss();
                 mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                 mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                if (s.status != 0)
-                    setToast(1, s.msg);
-                if (s.status == 0) {
+                if (resultcode.status != 0)
+                    setToast(1, resultcode.msg);
+                if (resultcode.status == 0) {
                     if (requstecode == page) {
-                        LinkedTreeMap linkedTreeMap = (LinkedTreeMap) s.data;
-                        String sadf = new Gson().toJson(linkedTreeMap);
+                        LinkedTreeMap linkedTreeMap = (LinkedTreeMap) resultcode.data;
+                        String json = new Gson().toJson(linkedTreeMap);
 
                         try {
-                            JSONObject jsonObject = new JSONObject(sadf);
+                            JSONObject jsonObject = new JSONObject(json);
                             JSONArray jsonArray = jsonObject.getJSONArray("rent_info");
                             price = jsonObject.getDouble("per_price");
                             Type type = new TypeToken<ArrayList<RentEntity>>() {
@@ -304,15 +304,15 @@ public class CarragelistActivity extends BaseActivity<ActivityCarrageBinding> {
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(requstUrl, map).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(final Resultcode s) {
+            public void call(final Resultcode resultcode) {
                 progressDialog.dismiss();
                 mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                 mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                if (s.status != 0)
-                    setToast(1, s.msg);
+                if (resultcode.status != 0)
+                    setToast(1, resultcode.msg);
 
-                if (s.status == 0) {
-                    LinkedTreeMap hashMap = (LinkedTreeMap) s.data;
+                if (resultcode.status == 0) {
+                    LinkedTreeMap hashMap = (LinkedTreeMap) resultcode.data;
                     String datas = new Gson().toJson(hashMap);
                     try {
 

@@ -78,15 +78,15 @@ public class MyCarUsedHistoryDetailActivity extends BaseActivity<ActivityMyCarUs
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(url, map).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(final Resultcode s) {
+            public void call(final Resultcode resultcode) {
                 progressDialog.dismiss();
-                if (s.status != 0)
-                    setToast(1, s.msg);
-                if (s.status == 0) {
+                if (resultcode.status != 0)
+                    setToast(1, resultcode.msg);
+                if (resultcode.status == 0) {
                     if (requstecode == 0) {
-                        String sadf = new Gson().toJson((ArrayList) s.data);
+                        String json = new Gson().toJson((ArrayList) resultcode.data);
                         try {
-                            JSONArray jsonArray = new JSONArray(sadf);
+                            JSONArray jsonArray = new JSONArray(json);
                             Type type = new TypeToken<ArrayList<CarDarageUsedDetailEntity>>() {
                             }.getType();
                             ArrayList<CarDarageUsedDetailEntity> car_darage_detaiys = new Gson().fromJson(jsonArray.toString(), type);

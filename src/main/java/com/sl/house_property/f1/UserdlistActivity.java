@@ -144,18 +144,17 @@ public class UserdlistActivity extends BaseActivity<ActivityUserdlistBinding> {
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(url, map).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(final Resultcode giftAllResult) {
+            public void call(final Resultcode resultcode) {
                 progressDialog.dismiss();
                 mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                 mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                if(giftAllResult.status!=0){
-                    setToast(1,giftAllResult.msg);
+                if(resultcode.status!=0){
+                    setToast(1,resultcode.msg);
                 }
-                if(giftAllResult.status==0){
+                if(resultcode.status==0){
                     if(requsetCode==0){
                         Gson gson=new Gson();
-                        Object object = giftAllResult.data;
-                        LinkedTreeMap data = (LinkedTreeMap) object;
+                        LinkedTreeMap data = (LinkedTreeMap) resultcode.data;
                         String s = gson.toJson(data);
                         try {
                             if (data == null || "0".equalsIgnoreCase((String) data.get("count"))) {
@@ -165,8 +164,7 @@ public class UserdlistActivity extends BaseActivity<ActivityUserdlistBinding> {
                                 JSONObject jsonObject1 = new JSONObject(s);
                                 showData(true);
                                 JSONArray jsonArray = jsonObject1.getJSONArray("rent_info");
-                                Type type = null;
-                                type = new TypeToken<ArrayList<Rent_info_Entity>>() {
+                                Type type = new TypeToken<ArrayList<Rent_info_Entity>>() {
                                 }.getType();
                                 Gson gson1 = new Gson();
                                 ArrayList<Rent_info_Entity> rent_info_entities = gson1.fromJson(jsonArray.toString(), type);
@@ -193,11 +191,11 @@ public class UserdlistActivity extends BaseActivity<ActivityUserdlistBinding> {
     //Recycleview设置
     private void intRecycleVerization() {
         //设置GRIDLayoutmanager
-        FullyGridLayoutManager stable=new FullyGridLayoutManager(this,1);
-        // 1 = 垂直方向
-        stable.setOrientation(1);
-        stable.setSmoothScrollbarEnabled(true);
-        mDataBinding.recyView.setLayoutManager(stable);
+        FullyGridLayoutManager manager=new FullyGridLayoutManager(this,1);
+        // 垂直方向
+        manager.setOrientation(FullyGridLayoutManager.VERTICAL);
+        manager.setSmoothScrollbarEnabled(true);
+        mDataBinding.recyView.setLayoutManager(manager);
      baseRecycleViewAdapter=new BaseRecycleViewAdapter<ArrayList<Rent_info_Entity>>(this,R.layout.myusedlist_item);
         homegridentityvArrayList=new ArrayList<>();
         baseRecycleViewAdapter.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView() {
