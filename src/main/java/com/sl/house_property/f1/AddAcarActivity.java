@@ -173,8 +173,8 @@ public class AddAcarActivity extends BaseActivity<ActivityAddAcarBinding> implem
         }
     }
 
-    private void getGankList(String url, Map<String, String> parms, String title, final int type) {
-        progressDialog.setMessage(title);
+    private void getGankList(String url, Map<String, String> parms, String msg, final int type) {
+        progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
         mGankLoader = new Loader();

@@ -193,9 +193,9 @@ public class HousekeepingActivity extends BaseActivity<ActivityHousekeepingBindi
                 }
                 if (resultcode.status == 0) {
                     if (requstecode == 0) {
-                        String contrast_list = new Gson().toJson((LinkedTreeMap) resultcode.data);
+                        String json = new Gson().toJson((LinkedTreeMap) resultcode.data);
                         try {
-                            JSONObject object = new JSONObject(contrast_list);
+                            JSONObject object = new JSONObject(json);
                             JSONArray jsonArray = object.getJSONArray("home");
                             Type type = new TypeToken<ArrayList<MySimpleHomequEntity>>() {
                             }.getType();
@@ -319,9 +319,9 @@ public class HousekeepingActivity extends BaseActivity<ActivityHousekeepingBindi
                 if (resultcode.status == 0) {
                     setToast(0, resultcode.msg);
                     if (requstecode == 0) {
-                        String contrast_list = new Gson().toJson((LinkedTreeMap) resultcode.data);
+                        String json = new Gson().toJson((LinkedTreeMap) resultcode.data);
                         try {
-                            JSONObject object = new JSONObject(contrast_list);
+                            JSONObject object = new JSONObject(json);
                             JSONObject serve_content = object.getJSONObject("serve_content");
                             Type type = new TypeToken<HousekeepingItemDetailEntity>() {
                             }.getType();
@@ -344,10 +344,10 @@ public class HousekeepingActivity extends BaseActivity<ActivityHousekeepingBindi
                     }
                     if (requstecode == 1) {
                         LinkedTreeMap linkedTreeMap= (LinkedTreeMap) resultcode.data;
-                        String contrast_list = new Gson().toJson(linkedTreeMap);
+                        String json = new Gson().toJson(linkedTreeMap);
                         String serve_order_number="";
                         try {
-                            JSONObject object = new JSONObject(contrast_list);
+                            JSONObject object = new JSONObject(json);
                             serve_order_number = object.getString("serve_order_number");
                             Intent intent = new Intent(HousekeepingActivity.this, MyPayActivity.class);
                             intent.putExtra("payNumber", housekeepingItemDetailEntity.getServe_content_price());
