@@ -101,10 +101,10 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
         page = 1;
         bills.clear();
         simpleEntities = new ArrayList<SimpleEntity>();
-        FullyGridLayoutManager staggeredGridLayoutManager = new FullyGridLayoutManager(this, 1);
-        staggeredGridLayoutManager.setOrientation(FullyGridLayoutManager.VERTICAL);
-        staggeredGridLayoutManager.setSmoothScrollbarEnabled(true);
-        mDataBinding.recyView.setLayoutManager(staggeredGridLayoutManager);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 1);
+        manager.setOrientation(FullyGridLayoutManager.VERTICAL);
+        manager.setSmoothScrollbarEnabled(true);
+        mDataBinding.recyView.setLayoutManager(manager);
         simpleEntities = getSimpleArr();
         baseRecycleViewAdapter = new NoDataRecycleViewAdapter<>(this);
         baseRecycleViewAdapter.setOnBindViewHolder(new NoDataRecycleViewAdapter.BindView() {
@@ -155,8 +155,8 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
                     setToast(result.msg);
                     return;
                 }
-                List<Map<String, String>> bills = (List<Map<String, String>>) ((Map) result.data).get("bill_list");
-                for (Map<String, String> bill : bills) {
+                List<Map<String, String>> billList = (List<Map<String, String>>) ((Map) result.data).get("bill_list");
+                for (Map<String, String> bill : billList) {
                     SimpleEntity entity = new SimpleEntity();
                     entity.setString1(bill.get("bill_type_name"));
                     entity.setString2(bill.get("ctime"));
@@ -164,7 +164,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
                     MyFeeBillHistory.this.simpleEntities.add(entity);
                     MyFeeBillHistory.this.bills.add(new Gson().fromJson(new Gson().toJson(bill), BillItem.class));
                 }
-                if (bills.size() > 0) {
+                if (billList.size() > 0) {
                     page++;
                 }
                 baseRecycleViewAdapter.notifyDataSetChanged();
@@ -180,8 +180,7 @@ public class MyFeeBillHistory extends BaseActivity<ActivityMyFeeBillHistoryBindi
 
     private void addRecycleVerization() {
         NoDataRecycleViewAdapter baseRecycleViewAdapter = (NoDataRecycleViewAdapter) mDataBinding.recyView.getAdapter();
-        ArrayList<SimpleEntity> simpleEntities1 = getSimpleArr();
-        simpleEntities.addAll(simpleEntities1);
+        simpleEntities.addAll(getSimpleArr());
         baseRecycleViewAdapter.setData(simpleEntities);
     }
 }
