@@ -167,21 +167,21 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
     protected void onCreateVew(LayoutInflater inflater, Bundle savedInstanceState) {
         super.onCreateVew(inflater, savedInstanceState);
         baseActivity = (BaseActivity) getActivity();
-        ((FragmentMain4Binding) mDataBinding).ll4.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ll4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
                 startActivity(intent);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).ll5.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ll5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivitytwo.runActivity(getActivity(), "",
                         "https://wy.example/articlemobile/index/detail?article_id=19");
             }
         });
-        ((FragmentMain4Binding) mDataBinding).ll6.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ll6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivitytwo.runActivity(getActivity(), "",
@@ -189,7 +189,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).userImage.setOnClickListener(new View
+        mDataBinding.userImage.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,20 +209,20 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
 
     private void initTopView() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        View topVie = ((FragmentMain4Binding) mDataBinding).topView;
+        View topVie = mDataBinding.topView;
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) topVie.getLayoutParams();
         linearParams.width = dm.widthPixels;
         linearParams.height = linearParams.width * 152 / 375;
         topVie.setLayoutParams(linearParams);
 
-        View userlayout = ((FragmentMain4Binding) mDataBinding).userLayout;
+        View userlayout = mDataBinding.userLayout;
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) userlayout
                 .getLayoutParams();
         relativeParams.width = dm.widthPixels;
         relativeParams.height = linearParams.height - SizeUtils.dp2px(28);
         userlayout.setLayoutParams(relativeParams);
 
-        userImageView = ((FragmentMain4Binding) mDataBinding).userImage;
+        userImageView = mDataBinding.userImage;
         RelativeLayout.LayoutParams relativeParamsmessage = (RelativeLayout.LayoutParams)
                 userImageView.getLayoutParams();
         relativeParamsmessage.width = (int) ((relativeParams.height)*0.70);
@@ -230,7 +230,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
         userImageView.setLayoutParams(relativeParamsmessage);
 
         //我的钱包
-        ((FragmentMain4Binding) mDataBinding).llQianbao.setOnClickListener(new View
+        mDataBinding.llQianbao.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
         //授权家庭
-        ((FragmentMain4Binding) mDataBinding).llShouquan.setOnClickListener(new View
+        mDataBinding.llShouquan.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).ll2.setOnClickListener(new View
+        mDataBinding.ll2.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 startActivityForResult(intent, 0);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).llYaoshi.setOnClickListener(new View
+        mDataBinding.llYaoshi.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,18 +268,18 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 startActivityForResult(intent, 0);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).ll3.setOnClickListener(new View
+        mDataBinding.ll3.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
-                String isExitFace = (String) SPUtils.getSp(getActivity(), DoConfig.FANGCHAN_DATA,
+                String fangchan = SPUtils.getSp(getActivity(), DoConfig.FANGCHAN_DATA,
                         "0");
-                if (isExitFace.equals("0")) {
+                if (fangchan.equals("0")) {
                     Intent intent = new Intent(getActivity(), MyPropertyActivity.class);
                     intent.putExtra("usertitile", "我的房产");
                     startActivityForResult(intent, 0);
                 } else {
-                    if (data == 1) {
+                    if (faceExists == 1) {
                         new DialogHelp().showDownloadDialog(getActivity(), "该用户已进行人脸识别验证，是否进重新录入?",
                                 "确定", new DialogHelp.ClickListener() {
                                     @Override
@@ -322,7 +322,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).ll1.setOnClickListener(new View
+        mDataBinding.ll1.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -330,7 +330,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 startActivityForResult(intent, 0);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).llShouhuo.setOnClickListener(new View
+        mDataBinding.llShouhuo.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).tvOrder1.setOnClickListener(new View
+        mDataBinding.tvOrder1.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,7 +351,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).tvOrder2.setOnClickListener(new View
+        mDataBinding.tvOrder2.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).tvOrder3.setOnClickListener(new View
+        mDataBinding.tvOrder3.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,7 +373,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).tvOrder7.setOnClickListener(new View
+        mDataBinding.tvOrder7.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,7 +384,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).tvOrder4.setOnClickListener(new View
+        mDataBinding.tvOrder4.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,7 +395,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
             }
         });
 
-        ((FragmentMain4Binding) mDataBinding).tvOrder5.setOnClickListener(new View
+        mDataBinding.tvOrder5.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,7 +405,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 startActivityForResult(intent, 0);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).tvOrder6.setOnClickListener(new View
+        mDataBinding.tvOrder6.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -415,7 +415,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 startActivityForResult(intent, 0);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).tvOrder8.setOnClickListener(new View
+        mDataBinding.tvOrder8.setOnClickListener(new View
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,8 +446,8 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 startActivityForResult(intent, 0);
             }
         });
-        ((FragmentMain4Binding) mDataBinding).userRecycler.setLayoutManager(new FullyGridLayoutManager(getActivity(), 1));
-        ((FragmentMain4Binding) mDataBinding).userRecycler.setAdapter(baseRecycleViewAdapter);
+        mDataBinding.userRecycler.setLayoutManager(new FullyGridLayoutManager(getActivity(), 1));
+        mDataBinding.userRecycler.setAdapter(baseRecycleViewAdapter);
         baseRecycleViewAdapter.setData(myUserFEntities);
     }
 
@@ -458,26 +458,26 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
 
     private void initData() {
         RegisterUser user = Config.getInstance(getActivity()).getUser();
-        ((FragmentMain4Binding) mDataBinding).username.setText(user.getNickname());
+        mDataBinding.username.setText(user.getNickname());
         if (StringUtils.isEmpty(user.getAvatar())) {
             Picasso.with(getActivity()).load(R.mipmap.head)
                     .error(R.mipmap.head).placeholder(R.mipmap.head).into(
-                    ((FragmentMain4Binding) mDataBinding).userImage);
+                    mDataBinding.userImage);
         } else {
             Picasso.with(getActivity()).load(user.getAvatar())
                     .error(R.mipmap.head).placeholder(R.mipmap.head).into(
-                    ((FragmentMain4Binding) mDataBinding).userImage);
+                    mDataBinding.userImage);
         }
         String gender = user.getGender();
         if (gender.equals("0")) {
             Picasso.with(getActivity()).load(R.mipmap.icon_secret).into(
-                    ((FragmentMain4Binding) mDataBinding).usermale);
+                    mDataBinding.usermale);
         } else if (gender.equals("1")) {
             Picasso.with(getActivity()).load(R.mipmap.boy).into(
-                    ((FragmentMain4Binding) mDataBinding).usermale);
+                    mDataBinding.usermale);
         } else if (gender.equals("2")) {
             Picasso.with(getActivity()).load(R.mipmap.lady).into(
-                    ((FragmentMain4Binding) mDataBinding).usermale);
+                    mDataBinding.usermale);
         }
     }
 
@@ -703,7 +703,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                         stringRequestBodyMap), this, 21007);
     }
 
-    private double data = 0;
+    private double faceExists = 0;
 
     private Loader mGankLoader;
 
@@ -734,7 +734,7 @@ public class Main4Fragment extends BaseFragment<FragmentMain4Binding> implements
                 }
                 if (resultcode.status == 0&&requstecode==0) {
                     //判断是否上传人脸
-                    data = (Double) resultcode.data;
+                    faceExists = (Double) resultcode.data;
                 }
             }
         }, new Action1<Throwable>() {
