@@ -53,7 +53,6 @@ import com.sl.house_property.order.SettleActivity;
 import com.sl.house_property.user.MyMarketShopActivity;
 import com.sl.house_property.user.MyPropertyActivity;
 import com.squareup.picasso.Picasso;
-import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -211,12 +210,12 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
 
     /**
      * 获取地址
-     * @param rurl
+     * @param url
      * @param params
      * @param message
-     * @param getCode
+     * @param requstecode
      */
-    private void getGankList(String rurl, final Map<String, String> params, String message,final int getCode) {
+    private void getGankList(String url, final Map<String, String> params, String message,final int requstecode) {
 
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);
@@ -228,12 +227,12 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             }
         },13000);
         mGankLoader=new Loader();
-        baseActivity.addSubscription(mGankLoader.getMovie(rurl, params).subscribe(new Action1<Resultcode>() {
+        baseActivity.addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(final Resultcode resultcode) {
                 progressDialog.dismiss();
                 if (resultcode.status == 0) {
-                    switch (getCode){
+                    switch (requstecode){
                         case 0://执行的是获取我的小区和地址
                             Log.e("测试1","");
                             Gson gson=new Gson();
@@ -345,7 +344,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
         mDataBinding.taobaoRefreshLayout.autoRefresh();
 
         //获取当前用户地址小区
-        String adsress = (String) SPUtils.getSp(getContext(), DoConfig.MY_HOUST_ADDRESS,"智慧小区");
+        String adsress = SPUtils.getSp(getContext(), DoConfig.MY_HOUST_ADDRESS,"智慧小区");
 
         if(!TextUtils.isEmpty(adsress)&&!adsress.equals("智慧小区")){
             try {
@@ -418,7 +417,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);
                 }else{
-                    String fangchan = (String) SPUtils.getSp(getActivity(), DoConfig.FANGCHAN_DATA,"0");
+                    String fangchan = SPUtils.getSp(getActivity(), DoConfig.FANGCHAN_DATA,"0");
                     Log.e("fangchan",fangchan);
                     if(fangchan.equals("0")){
                         Intent intent = new Intent(getActivity(), MyPropertyActivity.class);
@@ -490,7 +489,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
                     startActivity(intent);
                     return;
                 }
-                String fangchan = (String) SPUtils.getSp(getActivity(), DoConfig.FANGCHAN_DATA,"0");
+                String fangchan = SPUtils.getSp(getActivity(), DoConfig.FANGCHAN_DATA,"0");
                 Log.e("fangchan",fangchan);
                 if(fangchan.equals("0")){
                     intent= new Intent(getActivity(),MyPropertyActivity.class);
@@ -535,8 +534,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             mBannerImages.add(entity == null ? null : entity.getAdvert_img());
         }
 
-        ((Banner) mDataBinding.banner).setBannerTitles(bannerTitile);
-        ((Banner) mDataBinding.banner).setImageLoader(new ImageLoader() {
+        mDataBinding.banner.setBannerTitles(bannerTitile);
+        mDataBinding.banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
                 Picasso
@@ -546,18 +545,18 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
             }
         });
         //设置图片集合
-        ((Banner) mDataBinding.banner).setImages(mBannerImages);
+        mDataBinding.banner.setImages(mBannerImages);
         //设置banner动画效果
-        ((Banner) mDataBinding.banner).setBannerAnimation(Transformer.Default);
+        mDataBinding.banner.setBannerAnimation(Transformer.Default);
         //设置轮播间隔
-        ((Banner) mDataBinding.banner).setDelayTime(5000);
+        mDataBinding.banner.setDelayTime(5000);
         //设置是否自动轮播（不设置则没有轮播）
-        ((Banner) mDataBinding.banner).isAutoPlay(true);
+        mDataBinding.banner.isAutoPlay(true);
         //设置指示器的样式和位置
-        ((Banner) mDataBinding.banner).setBannerStyle(1);
-        ((Banner) mDataBinding.banner).setIndicatorGravity(6);
+        mDataBinding.banner.setBannerStyle(1);
+        mDataBinding.banner.setIndicatorGravity(6);
         //banner设置方法全部调用完毕时最后调用
-        ((Banner) mDataBinding.banner).start();
+        mDataBinding.banner.start();
 
         mDataBinding.usershoptextid.getPaint().setFakeBoldText(true);
 
@@ -1118,7 +1117,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
      * @param message
      * @param requstecode
      */
-    private void getGankList(String url, final Map<String, String> params, String message, final int requstecode, boolean bobi) {
+    private void getGankList(String url, final Map<String, String> params, String message, final int requstecode, boolean showProgress) {
         mGankLoader=new Loader();
         Subscription s=mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
