@@ -1,5 +1,6 @@
 package com.sl.house_property;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,11 +30,11 @@ public class RegisterAgreementActivity extends BaseActivity <ActivityRegisterAgr
         setWebView("https://wy.portal.example/articlemobile/index/detail?article_id=1");
     }
     private ProgressBar progressBar;
-    private void setWebView(String articleName){
-        WebView fullscreenContent1 = (WebView) mDataBinding.fullscreenContent1;
+    private void setWebView(String url){
+        WebView fullscreenContent1 = mDataBinding.fullscreenContent1;
         progressBar= mDataBinding.progressBar2;
-        fullscreenContent1.setBackgroundColor(0xFFFFFFFF);
-        fullscreenContent1.loadUrl(articleName);
+        fullscreenContent1.setBackgroundColor(Color.WHITE);
+        fullscreenContent1.loadUrl(url);
         WebSettings webSettings = fullscreenContent1.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);               //将图片调整到适合webview的大小
@@ -48,7 +49,7 @@ public class RegisterAgreementActivity extends BaseActivity <ActivityRegisterAgr
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
         String dir = this.getCacheDir().getPath() + "/myapp";
         webSettings.setAppCachePath(dir);
-        webSettings.setAppCacheMaxSize((long) 10000);
+        webSettings.setAppCacheMaxSize(10000);
         fullscreenContent1.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
