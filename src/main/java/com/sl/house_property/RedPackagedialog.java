@@ -2,6 +2,7 @@ package com.sl.house_property;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
@@ -21,7 +22,7 @@ public class RedPackagedialog {
 
         myDialog = new MarkingFinishAwardDialong(context, 0, code);
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.show();
         myDialog.setCancelable(true);
         myDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -36,7 +37,7 @@ public class RedPackagedialog {
 
         myDialog = new MarkingFinishAwardDialong(context, 0, code);
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.show();
         myDialog.setCancelable(false);
         myDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
