@@ -70,13 +70,13 @@ public class CodeActivity extends BaseActivity<ActivityCodeBinding> {
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(ApiConfig.BASE_URL, p).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(Resultcode data) {
+            public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
-                if (data.status == 0) {
-                    LinkedTreeMap code = (LinkedTreeMap) data.data;
+                if (resultcode.status == 0) {
+                    LinkedTreeMap code = (LinkedTreeMap) resultcode.data;
                     showCode((String) code.get("qrcode"), (String) code.get("password"), (String) code.get("time"), (String) code.get("address"));
                 } else {
-                    setToast(1, data.msg);
+                    setToast(1, resultcode.msg);
                 }
             }
         }, new Action1<Throwable>() {

@@ -106,7 +106,7 @@ public class EntranceguardActivity extends BaseActivity<ActivityEntranceguardBin
     }
 
 
-    private void getGankList(String url, Map<String, String> params, String msg, final int status) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requstecode) {
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -119,15 +119,15 @@ public class EntranceguardActivity extends BaseActivity<ActivityEntranceguardBin
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(Resultcode r) {
+            public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
-                if (r.status!=0) {
-                    setToast(1,r.msg);
+                if (resultcode.status!=0) {
+                    setToast(1,resultcode.msg);
                     return;
                 }
-                if(status==0)
+                if(requstecode==0)
                 {
-                    String jstr=new Gson().toJson((LinkedTreeMap)r.data);
+                    String jstr=new Gson().toJson((LinkedTreeMap)resultcode.data);
                     try {
                         JSONObject jsonObject = new JSONObject(jstr);
                         JSONArray jsonArray = jsonObject.getJSONArray("home");

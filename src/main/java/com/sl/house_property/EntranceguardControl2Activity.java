@@ -124,7 +124,7 @@ public class EntranceguardControl2Activity extends BaseActivity<ActivityEntrance
     }
 
 
-    private void getGankList(String url, Map<String, String> params, String msg, final int status) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requstecode) {
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -137,16 +137,16 @@ public class EntranceguardControl2Activity extends BaseActivity<ActivityEntrance
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(Resultcode r) {
+            public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
-                if (r.status!=0) {
-                    setToast(1,r.msg);
+                if (resultcode.status!=0) {
+                    setToast(1,resultcode.msg);
                     return;
                 }
-                if(status==0)
+                if(requstecode==0)
                 {
-                    setToast(0,r.msg);
-                    String jstr=new Gson().toJson((LinkedTreeMap)r.data);
+                    setToast(0,resultcode.msg);
+                    String jstr=new Gson().toJson((LinkedTreeMap)resultcode.data);
                     try {
                         JSONObject jsonObject = new JSONObject(jstr);
                         String code = jsonObject.optString("qrcode", "");

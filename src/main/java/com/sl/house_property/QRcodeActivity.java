@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 
 import com.cutil.ScreenUtils;
-import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -84,12 +83,11 @@ public class QRcodeActivity extends BaseActivity<ActivityQrcodeBinding> {
     }
 
     private void getGankList() {
-        String urls = ApiConfig.BASE_URL;
         String msg = getResources().getString(R.string.requsting);
-        RegisterUser item = Config.getInstance(this).getUser();
+        RegisterUser user = Config.getInstance(this).getUser();
         Map<String, String> p = new HashMap<>();
-        if (item != null)
-            p.put("userid", item.getUserid());
+        if (user != null)
+            p.put("userid", user.getUserid());
         else p.put("userid", "" + 0);
         p.put("app", "Door");
         p.put("class", "GetownerCode");
@@ -98,16 +96,15 @@ public class QRcodeActivity extends BaseActivity<ActivityQrcodeBinding> {
 
 
         mGankLoader = new Loader();
-        addSubscription(mGankLoader.getMovie(urls, p).subscribe(new Action1<Resultcode>() {
+        addSubscription(mGankLoader.getMovie(ApiConfig.BASE_URL, p).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(Resultcode data) {
-                if (data.status == 0) {
-                    Gson gson = new Gson();
-                    String qrcode = (String) ((LinkedTreeMap) data.data).get("qrcode");
+            public void call(Resultcode resultcode) {
+                if (resultcode.status == 0) {
+                    String qrcode = (String) ((LinkedTreeMap) resultcode.data).get("qrcode");
                     mDataBinding.qrcode.setImageBitmap(generateQRCode(qrcode));
                     mDataBinding.qrcode.setVisibility(View.VISIBLE);
                 } else {
-                    setToast(1, data.msg);
+                    setToast(1, resultcode.msg);
                 }
             }
         }, new Action1<Throwable>() {
