@@ -52,8 +52,8 @@ public class BindHouseDialog extends CenterPopupView {
     }
 
 
-    public void setUserId(String String_userId) {
-        userId = String_userId;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     @Override
@@ -193,8 +193,8 @@ public class BindHouseDialog extends CenterPopupView {
     }
 
     // 请求接口，按 requstecode 处理小区/楼号/单元/房号的选择或提交绑定
-    private void getGankList(String url, Map<String, String> urlMap, final int requstecode) {
-        mGankLoader.getMovie(url, urlMap).subscribe(
+    private void getGankList(String url, Map<String, String> params, final int requstecode) {
+        mGankLoader.getMovie(url, params).subscribe(
                 new Action1<Resultcode>() {
                     @Override
                     public void call(final Resultcode resultcode) {
@@ -316,8 +316,8 @@ public class BindHouseDialog extends CenterPopupView {
                 });
     }
 
-    public void setOnBindHouseListener(OnBindHouseListener custerDemoListener) {
-        this.listener = custerDemoListener;
+    public void setOnBindHouseListener(OnBindHouseListener listener) {
+        this.listener = listener;
     }
 
     public interface OnBindHouseListener {

@@ -156,10 +156,10 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
         mGankLoader = new Loader();
         addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
-            public void call(Resultcode r) {
+            public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
-                if (r.status!=0) {
-                    setToast(r.msg);
+                if (resultcode.status!=0) {
+                    setToast(resultcode.msg);
                     if (id == R.id.getcode)
                         mDataBinding.getcode.setClickable(true);
                     return;

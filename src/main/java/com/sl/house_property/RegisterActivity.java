@@ -79,12 +79,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                     setToast(getString(R.string.me_input_verification_tip));
                     return;
                 }
-                String passworsteww=mDataBinding.editpaw.getText().toString();
-                if (passworsteww.length()<1) {
+                String password=mDataBinding.editpaw.getText().toString();
+                if (password.length()<1) {
                     setToast(getString(R.string.me_input_password_tip));
                     return;
                 }
-                if (!tools.RegexUtils.checkPassword(passworsteww)) {
+                if (!tools.RegexUtils.checkPassword(password)) {
                     setToast(getString(R.string.me_input_password_fail_tip));
                     return;
                 }
@@ -133,8 +133,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         getGankList(ApiConfig.BASE_URL,stringMap,getResources().getString(R.string.getthecodenow),id);
     }
     //请求数据
-    private void getGankList(String host, Map<String,String> stringMap, final String progressmegss, final int viewId){             // 请求网络数据
-        progressDialog.setMessage(progressmegss);
+    private void getGankList(String url, Map<String,String> params, final String msg, final int viewId){             // 请求网络数据
+        progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
         mDataBinding.getRoot().postDelayed(new Runnable() {
@@ -144,14 +144,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             }
         },13000);
         mGankLoader =new Loader();
-        Subscription subscription = mGankLoader.getMovie(host,stringMap)
+        Subscription subscription = mGankLoader.getMovie(url,params)
 
                 .subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode meiziList) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
-                        if (meiziList.status!=0) {
-                            setToast(meiziList.msg);
+                        if (resultcode.status!=0) {
+                            setToast(resultcode.msg);
                             mDataBinding.getcode.setClickable(true);
                             return;
                         }
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                             case R.id.register:
                                 setToast(getString(R.string.registersucess));
                                 Gson gson=new Gson();
-                                String userinfo=gson.toJson((LinkedTreeMap) meiziList.data);
+                                String userinfo=gson.toJson((LinkedTreeMap) resultcode.data);
                                 RegisterUser registerUser=gson.fromJson(userinfo,RegisterUser.class);
                                 BindHouseDialog bindHouseDialog=new BindHouseDialog(RegisterActivity.this);
                                 bindHouseDialog.setUserId(registerUser.getUserid());
