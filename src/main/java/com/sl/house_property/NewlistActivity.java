@@ -53,10 +53,10 @@ public class NewlistActivity extends BaseActivity<ActivityNewlistBinding> {
     }
 
     private void getlist(int nowpage) {
-        RegisterUser item = Config.getInstance(this).getUser();
+        RegisterUser user = Config.getInstance(this).getUser();
         Map<String, String> maps = new HashMap<>();
-        if (item != null)
-            maps.put("userid", item.getUserid());
+        if (user != null)
+            maps.put("userid", user.getUserid());
         else
             maps.put("userid", "" + 0);
         maps.put("app", "Message");
@@ -122,8 +122,7 @@ public class NewlistActivity extends BaseActivity<ActivityNewlistBinding> {
 
     private void intRecycleVerization() {
         final FullyGridLayoutManager gridvListVerization = new FullyGridLayoutManager(this, 1);
-        // 1 = vertical orientation
-        gridvListVerization.setOrientation(1);
+        gridvListVerization.setOrientation(FullyGridLayoutManager.VERTICAL);
         gridvListVerization.setSmoothScrollbarEnabled(true);
         mDataBinding.recyView.setLayoutManager(gridvListVerization);
         baseRecycleViewAdapterv = new BaseRecycleViewAdapter(this, R.layout.fragment_recyclerview_vorization_item);
@@ -161,12 +160,12 @@ public class NewlistActivity extends BaseActivity<ActivityNewlistBinding> {
         mRecyclerViewAdapter.setData(homegridentityvArrayList);
     }
 
-    private void getGankList(String url, Map<String, String> maps, String msg, final int requstecode) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requstecode) {
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
         mGankLoader = new Loader();
-        addSubscription(mGankLoader.getMovie(url, maps).subscribe(new Action1<Resultcode>() {
+        addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 NewlistActivity.this.progressDialog.dismiss();
