@@ -14,14 +14,12 @@ public class MyChargeActivity extends BaseActivity<ActivityMyChargeBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String title = getIntent().getStringExtra("title");
         setAbr(getString(R.string.recharge), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         }, 0, null, 0, null, 0, null, "");
-        String usermessage = getIntent().getStringExtra("usermessage");
         double aDouble = getIntent().getDoubleExtra("money", 0.00);
         mDataBinding.number.setText(aDouble + "");
         mDataBinding.confirm.setOnClickListener(new View.OnClickListener() {

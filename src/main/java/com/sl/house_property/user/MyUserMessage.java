@@ -195,7 +195,6 @@ public class MyUserMessage extends BaseActivity<ActivityMyUserMessageBinding> im
         addSubscription(mGankLoader.getMovie(url, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
-                int status = resultcode.status;
                 if (resultcode.status == 0) {
                     Gson gson = new Gson();
                     String data = gson.toJson((LinkedTreeMap) resultcode.data);

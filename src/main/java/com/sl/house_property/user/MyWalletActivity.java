@@ -114,7 +114,6 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> {
         addSubscription(mGankLoader.getMovie(url, map).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
-                int status = resultcode.status;
                 if (resultcode.status == 0) {
                     Gson gson = new Gson();
                     String data = gson.toJson((LinkedTreeMap) resultcode.data);
