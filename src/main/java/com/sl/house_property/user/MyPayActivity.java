@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.View;
 
@@ -88,7 +89,8 @@ public class MyPayActivity extends BaseActivity<ActivityPayChargeBinding> {
             }
         });
 
-        mDataBinding.number.setInputType(12290);
+        mDataBinding.number.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
+                | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         mDataBinding.alpay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,13 +174,13 @@ public class MyPayActivity extends BaseActivity<ActivityPayChargeBinding> {
         addSubscription(mGankLoader.getMovie(url, parm).
                 subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode lolitaEntity) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
-                        if (lolitaEntity.status != 0) {
-                            setToast(1, lolitaEntity.msg);
+                        if (resultcode.status != 0) {
+                            setToast(1, resultcode.msg);
                         }
-                        if (lolitaEntity.status == 0) {
-                            LinkedTreeMap mm = (LinkedTreeMap) lolitaEntity.data;
+                        if (resultcode.status == 0) {
+                            LinkedTreeMap mm = (LinkedTreeMap) resultcode.data;
                             Gson gson = new Gson();
                             String str = gson.toJson(mm);
                             try {
