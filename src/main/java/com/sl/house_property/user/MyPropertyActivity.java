@@ -123,7 +123,7 @@ public class MyPropertyActivity extends BaseActivity<ActivityMyPropertyBinding> 
     /** 有无房产；当前房屋不在列表里时换成第一套（没有房屋时清空） */
     private void keepHouseState() {
         SPUtils.setSP(this, DoConfig.FANGCHAN_DATA, list.isEmpty() ? "0" : "1");
-        String current = (String) SPUtils.getSp(this, DoConfig.MY_HOUST_ADDRESS, "");
+        String current = SPUtils.getSp(this, DoConfig.MY_HOUST_ADDRESS, "");
         for (HomelistitemEntity house : list) {
             if (current.equals(house.getAddress() + "," + house.getWy_id())) {
                 return;
