@@ -115,18 +115,18 @@ public class MyGranteeDetailActivity extends BaseActivity<ActivityMyGranteeDetai
         mDataBinding.recyleTop.setAdapter(baseRecycleViewAdapter);
         listenDragView(mDataBinding.recyleTop, baseRecycleViewAdapter, homegridentityvArrayList, helper);
         RegisterUser registerUser = Config.getInstance(this).getUser();
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (registerUser != null) {
-            stringStringMap.put("userid", registerUser.getUserid());
+            params.put("userid", registerUser.getUserid());
         } else {
-            stringStringMap.put("userid", "0");
+            params.put("userid", "0");
         }
-        stringStringMap.put("app", "Serve");
-        stringStringMap.put("class", "Serve_an_RepairInfo");
-        stringStringMap.put("sign", Md5.md5("Serve" + "Serve_an_RepairInfo" + Md5.secret));
-        stringStringMap.put("serve_repair_id", repair_listEntity.getServe_repair_id());
+        params.put("app", "Serve");
+        params.put("class", "Serve_an_RepairInfo");
+        params.put("sign", Md5.md5("Serve" + "Serve_an_RepairInfo" + Md5.secret));
+        params.put("serve_repair_id", repair_listEntity.getServe_repair_id());
 
-        getGankList(ApiConfig.BASE_URL, stringStringMap, getResources().getString(R.string.requsting), 0);
+        getGankList(ApiConfig.BASE_URL, params, getResources().getString(R.string.requsting), 0);
     }
 
     /**
@@ -138,8 +138,6 @@ public class MyGranteeDetailActivity extends BaseActivity<ActivityMyGranteeDetai
      * @param itemTouchHelper
      */
     private void listenDragView(final UrlMyRecyclerView urlMyRecyclerView, final UrlRecycleAdapter baseRecycleViewAdapter, final ArrayList<String> list, final ItemTouchHelper itemTouchHelper) {
-        final boolean[] onclick = {true};
-
         baseRecycleViewAdapter.SetOnClikListener(new OnItemOnclikListener() {
             @Override
             public void OnItemClik(View v, int position) {
@@ -168,13 +166,13 @@ public class MyGranteeDetailActivity extends BaseActivity<ActivityMyGranteeDetai
     void previewPicture(int pos) {
         if (homegridentityvArrayList.size() < 1)
             return;
-        FullScreenOnlinePreviewActivity.openActivity(MyGranteeDetailActivity.this, (ArrayList<String>) homegridentityvArrayList, pos);
+        FullScreenOnlinePreviewActivity.openActivity(MyGranteeDetailActivity.this, homegridentityvArrayList, pos);
     }
 
-    private void getGankList(String astting, Map<String, String> stringStringMap, String title, final int requestCode) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requestCode) {
 
         mGankLoader = new Loader();
-        addSubscription(mGankLoader.getMovie(astting, stringStringMap).subscribe(new Action1<Resultcode>() {
+        addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
