@@ -121,18 +121,18 @@ public class MyGuaranteeHistory extends BaseActivity<ActivityMyGuaranteeHistoryB
 
     private void getList(int pagecod, int pageSize) {
         RegisterUser registerUser = Config.getInstance(this).getUser();
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (registerUser != null) {
-            stringStringMap.put("userid", registerUser.getUserid());
+            params.put("userid", registerUser.getUserid());
         } else {
-            stringStringMap.put("userid", "0");
+            params.put("userid", "0");
         }
-        stringStringMap.put("app", "Serve");
-        stringStringMap.put("class", "Serve_an_RepairList");
-        stringStringMap.put("sign", Md5.md5("Serve" + "Serve_an_RepairList" + Md5.secret));
-        stringStringMap.put("psize", pageSize + "");
-        stringStringMap.put("p", pagecod + "");
-        getGankList(ApiConfig.BASE_URL, stringStringMap, getResources().getString(R.string.requsting), pagecod);
+        params.put("app", "Serve");
+        params.put("class", "Serve_an_RepairList");
+        params.put("sign", Md5.md5("Serve" + "Serve_an_RepairList" + Md5.secret));
+        params.put("psize", pageSize + "");
+        params.put("p", pagecod + "");
+        getGankList(ApiConfig.BASE_URL, params, getResources().getString(R.string.requsting), pagecod);
 
     }
 
@@ -151,31 +151,31 @@ public class MyGuaranteeHistory extends BaseActivity<ActivityMyGuaranteeHistoryB
         baseRecycleViewAdapter.setOnBindViewHolder(new BaseRecycleViewAdapter.BindView() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public void onBindViewHolder(Object mDataBinding, final int postion) {
+            public void onBindViewHolder(Object binding, final int postion) {
                 if (postion < simpleEntities.size()) {
 
-                    MygranteeItemBinding mDataBinding1 = (MygranteeItemBinding) mDataBinding;
+                    MygranteeItemBinding itemBinding = (MygranteeItemBinding) binding;
 
-                    mDataBinding1.setMyentity(simpleEntities.get(postion));
+                    itemBinding.setMyentity(simpleEntities.get(postion));
                     Repair_listEntity repair_listEntity = simpleEntities.get(postion);
                     if (repair_listEntity.getRepair_state().equals("1")) {
-                        mDataBinding1.states.setText("待确认");
-                        mDataBinding1.states.setBackground(getResources().getDrawable(R.drawable.not_pay_ststus_background));
+                        itemBinding.states.setText("待确认");
+                        itemBinding.states.setBackground(getResources().getDrawable(R.drawable.not_pay_ststus_background));
 
                     }
 
                     if (repair_listEntity.getRepair_state().equals("2")) {
-                        mDataBinding1.states.setText("待付款");
-                        mDataBinding1.states.setBackground(getResources().getDrawable(R.drawable.pay_complete_ststus_background));
+                        itemBinding.states.setText("待付款");
+                        itemBinding.states.setBackground(getResources().getDrawable(R.drawable.pay_complete_ststus_background));
 
                     }
 
                     if (repair_listEntity.getRepair_state().equals("3")) {
-                        mDataBinding1.states.setText("已完成");
-                        mDataBinding1.states.setBackground(getResources().getDrawable(R.drawable.ongoing_ststus_background));
+                        itemBinding.states.setText("已完成");
+                        itemBinding.states.setBackground(getResources().getDrawable(R.drawable.ongoing_ststus_background));
                     }
 
-                    mDataBinding1.fragmentRecyclerviewVorizationItem.setOnClickListener(new View.OnClickListener() {
+                    itemBinding.fragmentRecyclerviewVorizationItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(MyGuaranteeHistory.this, MyGranteeDetailActivity.class);
@@ -205,11 +205,11 @@ public class MyGuaranteeHistory extends BaseActivity<ActivityMyGuaranteeHistoryB
 
     }
 
-    private void getGankList(String astting, Map<String, String> stringStringMap, String title, final int requestCode) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requestCode) {
 
 
         mGankLoader = new Loader();
-        addSubscription(mGankLoader.getMovie(astting, stringStringMap).subscribe(new Action1<Resultcode>() {
+        addSubscription(mGankLoader.getMovie(url, params).subscribe(new Action1<Resultcode>() {
             @Override
             public void call(Resultcode resultcode) {
                 progressDialog.dismiss();
