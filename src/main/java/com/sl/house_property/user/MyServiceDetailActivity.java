@@ -97,22 +97,22 @@ public class MyServiceDetailActivity extends BaseActivity<ActivityMyServiceDetai
 
     private ServiceRecordDetail detail;
 
-    private void getGankList(String base_ur, Map<String, String> params, String requstStr, final int requstCode) {
+    private void getGankList(String url, Map<String, String> params, String requstStr, final int requstCode) {
         progressDialog.setMessage(requstStr);
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        addSubscription(new Loader().getMovie(base_ur, params)
+        addSubscription(new Loader().getMovie(url, params)
 
                 .subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode mGankData) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
-                        if (mGankData.status != 0)
-                            setToast(mGankData.msg);
+                        if (resultcode.status != 0)
+                            setToast(resultcode.msg);
 
-                        if (mGankData.status == 0) {
-                            final String jsonString = new Gson().toJson((LinkedTreeMap) mGankData.data);
+                        if (resultcode.status == 0) {
+                            final String jsonString = new Gson().toJson((LinkedTreeMap) resultcode.data);
                             detail = new Gson().fromJson(jsonString, ServiceRecordDetail.class);
                             ServiceRecordDetail.ServeOrderInfoBean serveOrderInfoBean = detail.getServe_order_info().get(0);
                             mDataBinding.setDetail(serveOrderInfoBean);

@@ -88,7 +88,6 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
 
                     MyservicehistroyItemBinding itemBinding = (MyservicehistroyItemBinding) binding;
 
-                    final ServiceRecord myentity = homegridentityvArrayList.get(position);
                     itemBinding.setMyentity(homegridentityvArrayList.get(position));
                     itemBinding.fragmentRecyclerviewVorizationItem.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -107,22 +106,22 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
     }
 
 
-    private void getGankList(String base_ur, Map<String, String> params, String requstStr, final int requstCode) {
+    private void getGankList(String url, Map<String, String> params, String requstStr, final int requstCode) {
         mGankLoader = new Loader();
-        addSubscription(mGankLoader.getMovie(base_ur, params)
+        addSubscription(mGankLoader.getMovie(url, params)
 
                 .subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode mGankData) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
                         mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                         mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                        if (mGankData.status != 0) {
-                            setToast(mGankData.msg);
+                        if (resultcode.status != 0) {
+                            setToast(resultcode.msg);
                         }
 
-                        if (mGankData.status == 0 && requstCode == page) {
-                            final String jsonString = new Gson().toJson((LinkedTreeMap) mGankData.data);
+                        if (resultcode.status == 0 && requstCode == page) {
+                            final String jsonString = new Gson().toJson((LinkedTreeMap) resultcode.data);
 
                             try {
                                 JSONObject zc = new JSONObject(jsonString);
