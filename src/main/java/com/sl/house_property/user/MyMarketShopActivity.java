@@ -100,8 +100,7 @@ public class MyMarketShopActivity extends BaseActivity<ActivityMyMarketShopBindi
 
                 if (position < homegridentityvArrayList.size()) {
                     final MyshopItemBinding homeGridAdapterItemBinding = holder;
-                    final Advertorial_listEntity homeSecondDetailEntity = homegridentityvArrayList.get(position);
-                    holder.setMyentity(homeSecondDetailEntity);
+                    holder.setMyentity(homegridentityvArrayList.get(position));
                     homeGridAdapterItemBinding.mymenu.setIos(true).setLeftSwipe(true);
                     homeGridAdapterItemBinding.mshopitem.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -172,16 +171,16 @@ public class MyMarketShopActivity extends BaseActivity<ActivityMyMarketShopBindi
         addSubscription(mGankLoader.getMovie(url, parm).
                 subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode lolitaEntity) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
                         mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                         mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                        if (lolitaEntity.status != 0) {
-                            setToast(lolitaEntity.msg);
+                        if (resultcode.status != 0) {
+                            setToast(resultcode.msg);
                         }
-                        if (lolitaEntity.status == 0) {
+                        if (resultcode.status == 0) {
                             if (page == MyMarketShopActivity.this.page) {
-                                LinkedTreeMap mm = (LinkedTreeMap) lolitaEntity.data;
+                                LinkedTreeMap mm = (LinkedTreeMap) resultcode.data;
                                 Gson gson = new Gson();
                                 String str = gson.toJson(mm);
                                 JSONArray jsonArray = null;
@@ -189,8 +188,8 @@ public class MyMarketShopActivity extends BaseActivity<ActivityMyMarketShopBindi
                                     jsonArray = new JSONObject(str).getJSONArray("advertorial_list");
                                     Type listType = new TypeToken<java.util.ArrayList<Advertorial_listEntity>>() {
                                     }.getType();
-                                    ArrayList<Advertorial_listEntity> homeGeridentadityArrayList1 = gson.fromJson(jsonArray.toString(), listType);
-                                    if (homeGeridentadityArrayList1 == null || homeGeridentadityArrayList1.size() == 0) {
+                                    ArrayList<Advertorial_listEntity> advertorialList = gson.fromJson(jsonArray.toString(), listType);
+                                    if (advertorialList == null || advertorialList.size() == 0) {
                                         if (MyMarketShopActivity.this.page == 1)
                                             showData(false);
                                         else
@@ -200,7 +199,7 @@ public class MyMarketShopActivity extends BaseActivity<ActivityMyMarketShopBindi
                                         showData(true);
                                         if (MyMarketShopActivity.this.page == 1)
                                             homegridentityvArrayList.clear();
-                                        addRecycleVerization(homeGeridentadityArrayList1);
+                                        addRecycleVerization(advertorialList);
                                         MyMarketShopActivity.this.page += 1;
                                     }
                                 } catch (JSONException e) {
