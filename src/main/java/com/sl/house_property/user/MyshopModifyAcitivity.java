@@ -49,7 +49,6 @@ import my_view.MyBottomSheetDialog;
 import my_view.RecyclerViewSpacesItemDecoration;
 import my_view.SelectPictureWayDialog;
 import my_view.tao_bao_refresh.my_drag_recyle_view.example.callback.ItemDragHelperCallback;
-import my_view.tao_bao_refresh.my_drag_recyle_view.example.divider.RecyclerViewDivider;
 import my_view.tao_bao_refresh.my_drag_recyle_view.example.listener.OnItemOnclikListener;
 import my_view.tao_bao_refresh.my_drag_recyle_view.recycle.MyRecyclerView;
 import my_view.tao_bao_refresh.my_drag_recyle_view.recyledapter.RecycleAdapter;
@@ -119,9 +118,6 @@ public class MyshopModifyAcitivity extends BaseActivity<ActivityMyshopEditAcitiv
                 finish();
             }
         }, 0, null, 0, null, 0, null, "");
-
-        RecyclerViewDivider vertical2 = new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.transparent));
-        RecyclerViewDivider horizontal2 = new RecyclerViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this, R.color.transparent));
 
         MyRecyclerView top_mRs = mDataBinding.recyleTop;
         topadapter = new RecycleAdapter(topRecleList, getApplication());
@@ -253,7 +249,6 @@ public class MyshopModifyAcitivity extends BaseActivity<ActivityMyshopEditAcitiv
         if (granted == PackageManager.PERMISSION_GRANTED) {
             startCamera();
         } else {
-            String permissions[] = {Manifest.permission.CAMERA};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
@@ -403,7 +398,7 @@ public class MyshopModifyAcitivity extends BaseActivity<ActivityMyshopEditAcitiv
         progressDialog.show();
         RetrofitHttpUpLoad instance = RetrofitHttpUpLoad.getInstance();
         instance.clear();
-        Map<String, Object> hashMap = (new HashMap<String, Object>());
+        Map<String, Object> hashMap = new HashMap<>();
         RegisterUser user = Config.getInstance(MyshopModifyAcitivity.this).getUser();
         if (user != null) {
             hashMap.put("userid", user.getUserid());
