@@ -54,7 +54,7 @@ public class MyKeyManagement extends BaseActivity<ActivityMyKeyManagementBinding
     private ArrayList<LinkedTreeMap> simpleEntities = new ArrayList<>();
     private ArrayList<LinkedTreeMap> dataList;
     private Loader mGankLoader;
-    private JSONArray jsonObject;
+    private JSONArray jsonArray;
     private ArrayList<KeyEntity> list;
     @Override
     protected int getLayoutResId() {
@@ -105,16 +105,16 @@ public class MyKeyManagement extends BaseActivity<ActivityMyKeyManagementBinding
 
     private void getList(){
         RegisterUser user = Config.getInstance(MyKeyManagement.this).getUser();
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (user!=null){
-            stringStringMap.put("userid", user.getUserid());
+            params.put("userid", user.getUserid());
         }else {
-            stringStringMap.put("userid", "0");
+            params.put("userid", "0");
         }
-        stringStringMap.put("app", "Cas");
-        stringStringMap.put("class", "FingerPrintList");
-        stringStringMap.put("sign", Md5.md5("CasFingerPrintList"+Md5.secret));
-        getGankList(ApiConfig.BASE_URL, stringStringMap, getResources().getString(R.string.requsting),0);
+        params.put("app", "Cas");
+        params.put("class", "FingerPrintList");
+        params.put("sign", Md5.md5("CasFingerPrintList"+Md5.secret));
+        getGankList(ApiConfig.BASE_URL, params, getResources().getString(R.string.requsting),0);
 
     }
 
@@ -123,23 +123,23 @@ public class MyKeyManagement extends BaseActivity<ActivityMyKeyManagementBinding
         this.addSubscription(mGankLoader.getMovie(url, params)
                         .subscribe(new Action1<Resultcode>() {
                             @Override
-                            public void call(Resultcode entity) {
+                            public void call(Resultcode resultcode) {
                                 progressDialog.dismiss();
                                 mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                                 mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                                if(entity.status!=0){
-                                    setToast(entity.msg);
+                                if(resultcode.status!=0){
+                                    setToast(resultcode.msg);
                                 }
-                                if (entity.status == 0&&requestcode==0) {
+                                if (resultcode.status == 0&&requestcode==0) {
                                     Gson gson=new Gson();
-                                    dataList = (ArrayList<LinkedTreeMap>) entity.data;
+                                    dataList = (ArrayList<LinkedTreeMap>) resultcode.data;
                                     String s = gson.toJson(dataList);
                                     try {
                                         if (dataList == null || dataList.size() == 0) {
                                             showData(false);
                                          return;
                                         }
-                                        jsonObject = new JSONArray(s);
+                                        jsonArray = new JSONArray(s);
                                         showData(true);
                                         addRecycleData();
                                     } catch (Exception e) {
@@ -176,7 +176,7 @@ public class MyKeyManagement extends BaseActivity<ActivityMyKeyManagementBinding
             public void onBindViewHolder(Object holder, final int position) {
                 final KeymanagementitemBinding rootView = (KeymanagementitemBinding)holder;
                 try {
-                    JSONObject o = jsonObject.getJSONObject(position);
+                    JSONObject o = jsonArray.getJSONObject(position);
 
                     String card_count = o.getString("card_count");
                     String address = o.getString("address");
