@@ -100,19 +100,19 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
 
     private void getlist() {
         RegisterUser user = Config.getInstance(this).getUser();
-        Map<String, String> loginmap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (user != null) {
-            loginmap.put("userid", user.getUserid());
+            params.put("userid", user.getUserid());
         } else {
-            loginmap.put("userid", "0");
+            params.put("userid", "0");
         }
-        loginmap.put("app", "Cas");
-        loginmap.put("class", "FamilyMemberList");
+        params.put("app", "Cas");
+        params.put("class", "FamilyMemberList");
         if (!TextUtils.isEmpty(homeId)) {
-            loginmap.put("user_home_id", homeId);
+            params.put("user_home_id", homeId);
         }
-        loginmap.put("sign", Md5.md5("CasFamilyMemberList" + Md5.secret));
-        getGankList(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading), 0);
+        params.put("sign", Md5.md5("CasFamilyMemberList" + Md5.secret));
+        getGankList(ApiConfig.BASE_URL, params, getResources().getString(R.string.loading), 0);
     }
 
     private void getGankList(String url, Map<String, String> data, String msg, final int requstecode) {
@@ -133,9 +133,9 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
                                 JSONArray jsonary = new JSONArray(json);
                                 Type listType = new TypeToken<ArrayList<MyfamilySimpleEntity>>() {
                                 }.getType();
-                                final ArrayList<MyfamilySimpleEntity> simpleEntities = gson.fromJson(jsonary.toString(), listType);
-                                simplelist(simpleEntities);
-                                if (simpleEntities.size() <= 0) {
+                                final ArrayList<MyfamilySimpleEntity> beans = gson.fromJson(jsonary.toString(), listType);
+                                simplelist(beans);
+                                if (beans.size() <= 0) {
                                     if (page == 1) {
                                         mDataBinding.content.setVisibility(View.GONE);
                                         mDataBinding.noDate.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
             @Override
             public void onBindViewHolder(Object holder, int position) {
                 if (position < simpleEntities.size()) {
-                    FamilynumberpermissionBinding mDataBinding = (FamilynumberpermissionBinding) holder;
+                    FamilynumberpermissionBinding itemBinding = (FamilynumberpermissionBinding) holder;
                     if (position == 0) {
                         simpleEntities.get(position).setString14("户主");
                         simpleEntities.get(position).setString12("");
@@ -200,8 +200,8 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
                         simpleEntities.get(position).setString14("家庭成员");
                         simpleEntities.get(position).setString12(position + "");
                     }
-                    mDataBinding.setMyentity(simpleEntities.get(position));
-                    mDataBinding.getRoot().setOnClickListener(position == 0 ? null : new View.OnClickListener() {
+                    itemBinding.setMyentity(simpleEntities.get(position));
+                    itemBinding.getRoot().setOnClickListener(position == 0 ? null : new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(MyAuthorizedFamilyHistory.this, AddAnewFamilyNumberPermissionActivity.class);
@@ -210,7 +210,7 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
                         }
                     });
 
-                    mDataBinding.edit.setOnClickListener(new View.OnClickListener() {
+                    itemBinding.edit.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -240,36 +240,36 @@ public class MyAuthorizedFamilyHistory extends BaseActivity<ActivityMyAuthorized
 
     private void DelFamilyMember(String f_id) {
         RegisterUser user = Config.getInstance(MyAuthorizedFamilyHistory.this).getUser();
-        Map<String, String> loginmap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (user != null) {
-            loginmap.put("userid", user.getUserid());
+            params.put("userid", user.getUserid());
         } else {
-            loginmap.put("userid", "0");
+            params.put("userid", "0");
         }
-        loginmap.put("app", "Cas");
-        loginmap.put("class", "DelFamilyMember");
-        loginmap.put("f_id", f_id);
-        loginmap.put("sign", Md5.md5("CasDelFamilyMember" + Md5.secret));
-        DelFamily(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading), 0);
+        params.put("app", "Cas");
+        params.put("class", "DelFamilyMember");
+        params.put("f_id", f_id);
+        params.put("sign", Md5.md5("CasDelFamilyMember" + Md5.secret));
+        DelFamily(ApiConfig.BASE_URL, params, getResources().getString(R.string.loading), 0);
     }
 
     private void AddFamilyMember(String phone, String name) {
         RegisterUser user = Config.getInstance(MyAuthorizedFamilyHistory.this).getUser();
-        Map<String, String> loginmap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (user != null) {
-            loginmap.put("userid", user.getUserid());
+            params.put("userid", user.getUserid());
         } else {
-            loginmap.put("userid", "0");
+            params.put("userid", "0");
         }
-        loginmap.put("app", "Cas");
-        loginmap.put("class", "AddFamilyMember");
+        params.put("app", "Cas");
+        params.put("class", "AddFamilyMember");
         if (!TextUtils.isEmpty(homeId)) {
-            loginmap.put("user_home_id", homeId);
+            params.put("user_home_id", homeId);
         }
-        loginmap.put("username", name);
-        loginmap.put("phone", phone);
-        loginmap.put("sign", Md5.md5("CasAddFamilyMember" + Md5.secret));
-        DelFamily(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading), 0);
+        params.put("username", name);
+        params.put("phone", phone);
+        params.put("sign", Md5.md5("CasAddFamilyMember" + Md5.secret));
+        DelFamily(ApiConfig.BASE_URL, params, getResources().getString(R.string.loading), 0);
     }
 
     private void DelFamily(String url, Map<String, String> data, String msg, final int requstecode) {
