@@ -81,26 +81,26 @@ public class AddAnewFamilyNumberPermissionActivity extends BaseActivity<Activity
                     return;
                 }
                 RegisterUser user = Config.getInstance(AddAnewFamilyNumberPermissionActivity.this).getUser();
-                Map<String, String> loginmap = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 if (user != null) {
-                    loginmap.put("userid", user.getUserid());
+                    params.put("userid", user.getUserid());
                 } else {
-                    loginmap.put("userid", "0");
+                    params.put("userid", "0");
                 }
-                loginmap.put("app", "Cas");
-                loginmap.put("user_home_id",user_home_id);
-                loginmap.put("username", mDataBinding.editnmae.getText().toString());
-                loginmap.put("phone", mDataBinding.phone.getText().toString());
+                params.put("app", "Cas");
+                params.put("user_home_id",user_home_id);
+                params.put("username", mDataBinding.editnmae.getText().toString());
+                params.put("phone", mDataBinding.phone.getText().toString());
                 if(simpleEntity!=null){
-                    loginmap.put("f_id",simpleEntity.getString3());
-                    loginmap.put("class", "UpdateFamilyMember");
-                    loginmap.put("sign", Md5.md5("CasUpdateFamilyMember" + Md5.secret));
+                    params.put("f_id",simpleEntity.getString3());
+                    params.put("class", "UpdateFamilyMember");
+                    params.put("sign", Md5.md5("CasUpdateFamilyMember" + Md5.secret));
                 }else{
-                    loginmap.put("class", "AddFamilyMember");
-                    loginmap.put("sign", Md5.md5("CasAddFamilyMember" + Md5.secret));
+                    params.put("class", "AddFamilyMember");
+                    params.put("sign", Md5.md5("CasAddFamilyMember" + Md5.secret));
                 }
 
-                getGankList(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading), 1);
+                getGankList(ApiConfig.BASE_URL, params, getResources().getString(R.string.loading), 1);
 
             }
         });
@@ -108,25 +108,25 @@ public class AddAnewFamilyNumberPermissionActivity extends BaseActivity<Activity
             @Override
             public void onClick(View v) {
                 RegisterUser user = Config.getInstance(AddAnewFamilyNumberPermissionActivity.this).getUser();
-                Map<String, String> loginmap = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 if (user != null) {
-                    loginmap.put("userid", user.getUserid());
+                    params.put("userid", user.getUserid());
                 } else {
-                    loginmap.put("userid", "0");
+                    params.put("userid", "0");
                 }
-                loginmap.put("app", "Cas");
-                loginmap.put("class", "BeforeFamilyMember");
-                loginmap.put("sign", Md5.md5("CasBeforeFamilyMember" + Md5.secret));
-                getGankList(ApiConfig.BASE_URL, loginmap, getResources().getString(R.string.loading),0);
+                params.put("app", "Cas");
+                params.put("class", "BeforeFamilyMember");
+                params.put("sign", Md5.md5("CasBeforeFamilyMember" + Md5.secret));
+                getGankList(ApiConfig.BASE_URL, params, getResources().getString(R.string.loading),0);
             }
         });
     }
-    private void getGankList(String url, Map<String, String> data, String msg, final int requstecode) {
+    private void getGankList(String url, Map<String, String> params, String msg, final int requstecode) {
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
         mGankLoader = new Loader();
-        Subscription subscription = mGankLoader.getMovie(url, data)
+        Subscription subscription = mGankLoader.getMovie(url, params)
                 .subscribe(new Action1<Resultcode>() {
                     @Override
                     public void call(Resultcode resultcode) {
