@@ -160,7 +160,6 @@ public class AddAnewGranteeActivity extends BaseActivity<ActivityAddAnewGranteeB
     }
 
     private void initDatePicker() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         mDataBinding.time.setText("" + simpleDateFormat.format(new Date()));
         final String[] time = {""};
@@ -305,7 +304,6 @@ public class AddAnewGranteeActivity extends BaseActivity<ActivityAddAnewGranteeB
             if (ContextCompat.checkSelfPermission(AddAnewGranteeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {// 有权限
                 startCamera();
             } else {
-                String[] permissions = new String[]{Manifest.permission.CAMERA};
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
