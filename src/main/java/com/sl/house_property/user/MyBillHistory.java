@@ -132,7 +132,7 @@ public class MyBillHistory extends BaseActivity<ActivityMyBillHistoryBinding> {
         return null;
     }
 
-    private OnRefreshListener onrefalshlister = (new OnRefreshListener() {
+    private OnRefreshListener onrefalshlister = new OnRefreshListener() {
         @Override
         public void onRefresh() {
             page = 1;
@@ -158,7 +158,7 @@ public class MyBillHistory extends BaseActivity<ActivityMyBillHistoryBinding> {
                 }
             }, 3000);
         }
-    });
+    };
 
     private void getList() {
         RegisterUser user = Config.getInstance(this).getUser();
@@ -240,7 +240,7 @@ public class MyBillHistory extends BaseActivity<ActivityMyBillHistoryBinding> {
         simpleEntities = new ArrayList<>();
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 1);
         // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(FullyGridLayoutManager.VERTICAL);
         layoutManager.setSmoothScrollbarEnabled(true);
         mDataBinding.recyView.setLayoutManager(layoutManager);
         baseRecycleViewAdapter = new BaseRecycleViewAdapter<BillItem>(MyBillHistory.this, R.layout.bill_item);
