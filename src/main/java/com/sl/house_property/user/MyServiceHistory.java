@@ -124,20 +124,20 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
                             final String jsonString = new Gson().toJson((LinkedTreeMap) resultcode.data);
 
                             try {
-                                JSONObject zc = new JSONObject(jsonString);
-                                JSONArray testarray = zc.getJSONArray("serve_order_list");//这里通过JSONArray
+                                JSONObject jsonObject = new JSONObject(jsonString);
+                                JSONArray jsonArray = jsonObject.getJSONArray("serve_order_list");//这里通过JSONArray
 
                                 Type listType = new TypeToken<ArrayList<ServiceRecord>>() {
                                 }.getType();
 
-                                ArrayList<ServiceRecord> testList = new Gson().fromJson(testarray.toString(), listType);
-                                if (testList != null && testList.size() != 0) {
+                                ArrayList<ServiceRecord> serviceRecords = new Gson().fromJson(jsonArray.toString(), listType);
+                                if (serviceRecords != null && serviceRecords.size() != 0) {
                                     showData(true);
                                     // a first page replaces the previously loaded items
                                     if (page == 1) {
                                         homegridentityvArrayList.clear();
                                     }
-                                    addRecycleVerization(testList);
+                                    addRecycleVerization(serviceRecords);
                                     page = page + 1;
                                 } else {
                                     if (page == 1) {
@@ -180,10 +180,10 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
     }
 
 
-    private void addRecycleVerization(ArrayList<ServiceRecord> test) {
+    private void addRecycleVerization(ArrayList<ServiceRecord> serviceRecords) {
 
         BaseRecycleViewAdapter adapter = (BaseRecycleViewAdapter) mDataBinding.recyView.getAdapter();
-        homegridentityvArrayList.addAll(test);
+        homegridentityvArrayList.addAll(serviceRecords);
         adapter.setData(homegridentityvArrayList);
 
     }
