@@ -88,7 +88,6 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
 
                     MyservicehistroyItemBinding itemBinding = (MyservicehistroyItemBinding) binding;
 
-                    final ServiceRecord myentity = homegridentityvArrayList.get(position);
                     itemBinding.setMyentity(homegridentityvArrayList.get(position));
                     itemBinding.fragmentRecyclerviewVorizationItem.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -107,38 +106,38 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
     }
 
 
-    private void getGankList(String base_ur, Map<String, String> params, String requstStr, final int requstCode) {
+    private void getGankList(String url, Map<String, String> params, String requstStr, final int requstCode) {
         mGankLoader = new Loader();
-        addSubscription(mGankLoader.getMovie(base_ur, params)
+        addSubscription(mGankLoader.getMovie(url, params)
 
                 .subscribe(new Action1<Resultcode>() {
                     @Override
-                    public void call(Resultcode mGankData) {
+                    public void call(Resultcode resultcode) {
                         progressDialog.dismiss();
                         mDataBinding.taobaoRefreshLayout.stopRefresh(true);
                         mDataBinding.taobaoRefreshLayout.stopLoadMore(true);
-                        if (mGankData.status != 0) {
-                            setToast(mGankData.msg);
+                        if (resultcode.status != 0) {
+                            setToast(resultcode.msg);
                         }
 
-                        if (mGankData.status == 0 && requstCode == page) {
-                            final String jsonString = new Gson().toJson((LinkedTreeMap) mGankData.data);
+                        if (resultcode.status == 0 && requstCode == page) {
+                            final String jsonString = new Gson().toJson((LinkedTreeMap) resultcode.data);
 
                             try {
-                                JSONObject zc = new JSONObject(jsonString);
-                                JSONArray testarray = zc.getJSONArray("serve_order_list");//这里通过JSONArray
+                                JSONObject jsonObject = new JSONObject(jsonString);
+                                JSONArray jsonArray = jsonObject.getJSONArray("serve_order_list");//这里通过JSONArray
 
                                 Type listType = new TypeToken<ArrayList<ServiceRecord>>() {
                                 }.getType();
 
-                                ArrayList<ServiceRecord> testList = new Gson().fromJson(testarray.toString(), listType);
-                                if (testList != null && testList.size() != 0) {
+                                ArrayList<ServiceRecord> serviceRecords = new Gson().fromJson(jsonArray.toString(), listType);
+                                if (serviceRecords != null && serviceRecords.size() != 0) {
                                     showData(true);
                                     // a first page replaces the previously loaded items
                                     if (page == 1) {
                                         homegridentityvArrayList.clear();
                                     }
-                                    addRecycleVerization(testList);
+                                    addRecycleVerization(serviceRecords);
                                     page = page + 1;
                                 } else {
                                     if (page == 1) {
@@ -181,10 +180,10 @@ public class MyServiceHistory extends BaseActivity<ActivityMyServiceHistoryBindi
     }
 
 
-    private void addRecycleVerization(ArrayList<ServiceRecord> test) {
+    private void addRecycleVerization(ArrayList<ServiceRecord> serviceRecords) {
 
         BaseRecycleViewAdapter adapter = (BaseRecycleViewAdapter) mDataBinding.recyView.getAdapter();
-        homegridentityvArrayList.addAll(test);
+        homegridentityvArrayList.addAll(serviceRecords);
         adapter.setData(homegridentityvArrayList);
 
     }
