@@ -46,6 +46,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         mActionbarBinding.title.setText(title);
         mActionbarBinding.back.setOnClickListener(backListener);
         setRightImage(mActionbarBinding.rightImage1, rightImage1, rightListener1);
+        findViewById(R.id.right_image1_word).setVisibility(rightImage1 == 0 ? View.GONE : View.VISIBLE);
         setRightImage(mActionbarBinding.rightImage2, rightImage2, rightListener2);
         mActionbarBinding.rightText.setText(rightText);
         mActionbarBinding.rightText.setCompoundDrawablesWithIntrinsicBounds(rightTextImage, 0, 0, 0);

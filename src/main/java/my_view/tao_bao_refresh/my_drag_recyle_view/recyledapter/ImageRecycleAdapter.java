@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.sl.house_property.R;
@@ -57,6 +58,7 @@ abstract class ImageRecycleAdapter<T> extends RecyclerView.Adapter<ImageRecycleA
         } else {
             Glide.with(mContext).load(item).into(holder.image);
         }
+        holder.addWord.setVisibility(item == null ? View.VISIBLE : View.GONE);
         holder.delete.setVisibility(item != null && mShowDelete ? View.VISIBLE : View.GONE);
         View.OnClickListener click = new View.OnClickListener() {
             @Override
@@ -99,12 +101,14 @@ abstract class ImageRecycleAdapter<T> extends RecyclerView.Adapter<ImageRecycleA
 
     static class Holder extends RecyclerView.ViewHolder {
         final ImageView image;
-        final ImageView delete;
+        final View addWord;
+        final TextView delete;
 
         Holder(View itemView) {
             super(itemView);
             image = (ImageView) itemView.findViewById(R.id.item);
-            delete = (ImageView) itemView.findViewById(R.id.img_delete);
+            addWord = itemView.findViewById(R.id.add_picture_word);
+            delete = (TextView) itemView.findViewById(R.id.img_delete);
         }
     }
 }
